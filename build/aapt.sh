@@ -3,7 +3,7 @@
 # gov.normerel.oem.R and com.ray.common.ui.R plus the libraries' R classes with aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
@@ -27,4 +27,4 @@ aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 mkdir -p "$T/test-classes/com/android/tools"
-echo "android_resource_apk=$(pwd)/$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+echo "android_resource_apk=$(cd "$T" && pwd)/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"

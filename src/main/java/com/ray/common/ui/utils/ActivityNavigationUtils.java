@@ -1,0 +1,31 @@
+package com.ray.common.ui.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Starts activities from any Context.
+ */
+public class ActivityNavigationUtils {
+
+    private ActivityNavigationUtils() {
+    }
+
+    public static void readyGo(Context context, Class<?> clazz) {
+        readyGo(context, clazz, null);
+    }
+
+    public static void readyGo(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        // Starting from a non-Activity context needs a new task.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selsatra.image_loader;
+
+/**
+ * Options for ImageDisplayLoader.display; no option is defined yet.
+ */
+public class DisplayOptions {
+}

@@ -1,0 +1,42 @@
+package com.selsatra.model.base.response.base;
+
+/**
+ * Response wrapper {"code":200,"msg":"…","data":…}. Success iff code == 200; on failure msg holds
+ * the reason.
+ */
+public class ApiDataResult<T> {
+
+    public static final int CODE_SUCCESS = 200;
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public boolean isSuccess() {
+        return code == CODE_SUCCESS;
+    }
+}

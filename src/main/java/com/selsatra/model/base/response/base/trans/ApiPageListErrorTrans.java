@@ -1,0 +1,51 @@
+package com.selsatra.model.base.response.base.trans;
+
+import com.selsatra.model.base.constants.HttpConstants;
+import com.selsatra.model.base.response.base.ApiPageListResult;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Unwraps ApiPageListResult into the items of the page (an empty list when data is null). Errors
+ * are mapped as in ApiDataErrorTrans.
+ */
+public class ApiPageListErrorTrans<T> implements Observable.Transformer<ApiPageListResult<T>, List<T>> {
+
+    private final String message;
+
+    public ApiPageListErrorTrans(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public Observable<List<T>> call(Observable<ApiPageListResult<T>> observable) {
+        return observable
+                .onErrorResumeNext(new Func1<Throwable, Observable<ApiPageListResult<T>>>() {
+                    @Override
+                    public Observable<ApiPageListResult<T>> call(Throwable throwable) {
+                        if (throwable instanceof IOException) {
+                            return Observable.error(new IOException(message, throwable));
+                        }
+                        return Observable.error(throwable);
+                    }
+                })
+                .flatMap(new Func1<ApiPageListResult<T>, Observable<List<T>>>() {
+                    @Override
+                    public Observable<List<T>> call(ApiPageListResult<T> result) {
+                        if (result == null) {
+                            return Observable.error(new RuntimeException(HttpConstants.DEFAULT_ERROR_MESSAGE));
+                        }
+                        if (!result.isSuccess()) {
+                            return Observable.error(new RuntimeException(result.getMsg()));
+                        }
+                        List<T> data = result.getData();
+                        return Observable.just(data != null ? data : new ArrayList<T>());
+                    }
+                });
+    }
+}

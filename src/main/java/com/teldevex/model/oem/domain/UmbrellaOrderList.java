@@ -1,0 +1,28 @@
+package com.teldevex.model.oem.domain;
+
+import java.util.List;
+
+/**
+ * 我的订单列表
+ */
+public class UmbrellaOrderList {
+
+    private int total;
+    private List<Object> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,7 @@
+package gov.normerel.oem.event;
+
+/**
+ * Posted after a legal person account was registered.
+ */
+public class LegalPersonEvent {
+}

@@ -1,0 +1,54 @@
+package gov.normerel.oem.ui.activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ray.common.lang.Strings;
+import com.ray.common.util.Toasts;
+
+import java.util.Locale;
+
+/**
+ * Scans through a barcode-scanner app (its public SCAN intent): a decoded http(s) link opens in
+ * WebActivity, other text is shown as a message. Has no screen of its own.
+ */
+public class ScanActivity extends Activity {
+
+    private static final int REQUEST_SCAN = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        try {
+            startActivityForResult(new Intent("com.google.zxing.client.android.SCAN"), REQUEST_SCAN);
+        } catch (ActivityNotFoundException e) {
+            Toasts.show("未找到扫码程序", getApplicationContext());
+            finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SCAN) {
+            return;
+        }
+        String text = resultCode == RESULT_OK && data != null ? data.getStringExtra("SCAN_RESULT") : null;
+        if (!Strings.isBlank(text)) {
+            String lower = text.trim().toLowerCase(Locale.ROOT);
+            if (lower.startsWith("http://") || lower.startsWith("https://")) {
+                Intent intent = new Intent(this, WebActivity.class);
+                intent.putExtra("url", text.trim());
+                startActivity(intent);
+            } else {
+                Toasts.show(text, getApplicationContext());
+            }
+        }
+        finish();
+    }
+}

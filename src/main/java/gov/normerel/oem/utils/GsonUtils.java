@@ -1,0 +1,15 @@
+package gov.normerel.oem.utils;
+
+import com.google.gson.Gson;
+
+public class GsonUtils {
+
+    private static final Gson GSON = new Gson();
+
+    private GsonUtils() {
+    }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+}
