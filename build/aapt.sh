@@ -15,7 +15,7 @@ for aar in "$T"/aar/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         # exit code 11: the jar holds nothing but META-INF
-        [ ! -f "$jar" ] || unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' || [ $? = 11 ]
+        [ ! -f "$jar" ] || unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]
     done
     case "$name" in androidx.*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

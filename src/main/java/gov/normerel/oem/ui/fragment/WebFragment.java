@@ -36,6 +36,7 @@ import com.selsatra.model.base.response.base.ApiDataResult;
 import gov.normerel.oem.R;
 import gov.normerel.oem.ui.activity.LoginActivity;
 import gov.normerel.oem.ui.activity.WebActivity;
+import gov.normerel.oem.ui.dialog.ShareBottomDialog;
 import gov.normerel.oem.utils.GsonUtils;
 import gov.normerel.oem.utils.fileupload.FileUpload;
 import gov.normerel.oem.utils.fileupload.OnUploadMediaListener;
@@ -157,6 +158,9 @@ public abstract class WebFragment extends BaseFragment {
                     @Override
                     public void run() {
                         showMsg("分享：" + str);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("share", str);
+                        ShareBottomDialog.newInstance(bundle).show(getChildFragmentManager(), "ShareBottomDialog");
                     }
                 });
             }

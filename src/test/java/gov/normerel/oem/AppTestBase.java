@@ -1,0 +1,88 @@
+package gov.normerel.oem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.teldevex.model.oem.LoginRegisterManager;
+import com.teldevex.model.oem.ServerOEM;
+import com.teldevex.model.oem.body.LoginBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.ApiStub;
+import gov.normerel.oem.utils.MD5Utils;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in on a free port for each test and points ServerOEM.I at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiStub stub;
+    protected App app;
+
+    @Before
+    public void startBackend() {
+        stub = new ApiStub(0, umbrellaPort());
+        stub.start();
+        ServerOEM.I.setApiAddress(stub.apiAddress());
+        ServerOEM.I.loginOut();
+        ServerOEM.I.setPersonal(0);
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        stub.stop();
+    }
+
+    protected int umbrellaPort() {
+        return -1;
+    }
+
+    /** Runs the main looper until the condition holds (Rx work finishes on Schedulers.io()). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met in time", condition.call());
+    }
+
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in through the app's manager, as the login screens do (personal 0, company 1). */
+    protected void login(String name, int personal) {
+        LoginBody body = LoginBody.LoginBodyBuilder.aLoginBody().withLoginName(name)
+                .withLoginPassword(MD5Utils.encrypt("123456")).build();
+        LoginRegisterManager manager = new LoginRegisterManager(app);
+        (personal == 0 ? manager.loginCustomer(body) : manager.loginCompany(body)).toBlocking().first();
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    protected static boolean finished(Activity activity) {
+        return activity.isFinishing();
+    }
+}
