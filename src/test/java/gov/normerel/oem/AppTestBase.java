@@ -15,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.ApiStub;
+import butterknife.internal.DebouncingOnClickListener;
 import gov.normerel.oem.utils.MD5Utils;
 
 import static org.junit.Assert.assertTrue;
@@ -32,7 +34,11 @@ public abstract class AppTestBase {
     protected App app;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // A test that failed mid-click leaves ButterKnife's shared click guard closed.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
         stub = new ApiStub(0, umbrellaPort());
         stub.start();
         ServerOEM.I.setApiAddress(stub.apiAddress());

@@ -5,6 +5,7 @@ import com.ray.common.ui.ILoadProgressView;
 import com.selsatra.model.base.response.base.trans.RxSchedulers;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -15,8 +16,9 @@ import rx.Subscription;
 /**
  * Loads a paged list through load(page, pageSize), pages counted from 1. loadData() loads page 1
  * and replaces the data; loadDataMore() appends the next page, but only when the last page was
- * full (pageSize items) and no load is running. States as in {@link BaseLoadListHelper}; an error
- * on a later page only reports showLoadError and the message.
+ * full (pageSize items) and no load is running. The loading state shows while nothing is shown
+ * yet; then the data, "no record" for an empty first page, or the network (IOException) or request
+ * error. An error on a later page only reports showLoadError and the message.
  */
 public abstract class BaseLoadMoreHelper {
     private static final int PAGE_SIZE = 10;
@@ -81,7 +83,7 @@ public abstract class BaseLoadMoreHelper {
 
             @Override
             public void onNext(Collection collection) {
-                List list = BaseLoadListHelper.toList(collection);
+                List list = collection == null ? new ArrayList() : new ArrayList(collection);
                 page = requested;
                 hasMore = list.size() >= PAGE_SIZE;
                 progressView.showData(list, isLoadMore);

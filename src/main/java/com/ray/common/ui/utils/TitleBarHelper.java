@@ -91,9 +91,13 @@ public class TitleBarHelper {
         setImage(leftImg, resId);
     }
 
+    /**
+     * The back icon and the word beside it (返回 unless setTitleLeftText changed it).
+     */
     public void showLeftIcon(boolean show) {
         if (leftImg != null) {
             leftImg.setVisibility(show ? View.VISIBLE : View.GONE);
+            leftText.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
