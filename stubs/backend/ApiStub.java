@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -25,30 +26,25 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
-/**
- * In-memory API server. Every answer is HTTP 200 with an ApiDataResult or ApiPageListResult JSON
- * envelope; unknown paths get HTTP 404. State lives per instance, so each test starts clean.
- */
+/** Answers HTTP 200 with an ApiDataResult / ApiPageListResult envelope, HTTP 404 for unknown paths. */
 public class ApiStub {
     private static final String API = "/srywtb_app/app/";
     private static final String UMBRELLA = "/app/umbrella/";
-    private static final String JSON = "application/json; charset=utf-8";
     private static final Set<String> NEEDS_LOGIN = new HashSet<>(Arrays.asList("get/customer", "get/company",
             "update/password", "logout", "customer/save/openId", "umbrella/order", "umbrella/getUmbrellaOrderDetail",
             "file/uploadFile", "qlt/file/uploadFile"));
     private static final String[] LOGIN_DTO = {"id", "userName", "headimgUrl", "cellphone", "realName",
-            "validityDate", "validityPeriod", "outsideFlag", "address", "email", "registerTime", "registerDevice",
-            "latestLoginTime", "latestLoginDevice", "open", "appMessageIds"};
+            "validityDate", "validityPeriod", "outsideFlag", "address", "email", "registerTime", "latestLoginTime"};
     private static final String[] USER_DETAILS = {"id", "userName", "headimgUrl", "realName", "cellphone", "idCard",
             "validityDate", "validityPeriod", "outsideFlag", "address", "email", "companyName", "businessLicense",
             "unifiedIdentifyCreditCode", "businessScope"};
@@ -58,12 +54,11 @@ public class ApiStub {
     private final JsonObject seed;
     private final JsonArray customers;
     private final JsonArray companies;
+    private final JsonArray orders = new JsonArray();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, String> fileTypes = new HashMap<>();
-    private final List<JsonObject> orders = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int seq = 3000;
     private HttpServer api;
@@ -73,13 +68,8 @@ public class ApiStub {
     public ApiStub(int apiPort, int umbrellaPort) {
         this.apiPort = apiPort;
         this.umbrellaPort = umbrellaPort;
-        InputStream in = ApiStub.class.getResourceAsStream("/backend/seed.json");
-        if (in == null) {
-            throw new IllegalStateException("backend/seed.json not on the classpath");
-        }
-        try {
+        try (InputStream in = ApiStub.class.getResourceAsStream("/backend/seed.json")) {
             seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            in.close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -141,45 +131,36 @@ public class ApiStub {
         try {
             String path = ex.getRequestURI().getPath();
             String prefix = umbrellaSide ? UMBRELLA : API;
-            String p = path.startsWith(prefix) ? path.substring(prefix.length()) : null;
-            if (p != null && !umbrellaSide && p.startsWith("files/") && "GET".equals(ex.getRequestMethod())) {
-                serveFile(ex, p.substring(6));
+            String p = path.startsWith(prefix) ? path.substring(prefix.length()) : "";
+            if (!umbrellaSide && p.startsWith("files/") && "GET".equals(ex.getRequestMethod())) {
+                byte[] data;
+                synchronized (this) {
+                    data = files.get(p.substring(6));
+                }
+                String type = URLConnection.guessContentTypeFromName(p);
+                send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type,
+                        data == null ? new byte[0] : data);
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());
-            JsonObject answer = null;
-            if (p != null) {
-                String token = ex.getRequestHeaders().getFirst("access_token");
-                String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-                synchronized (this) {
-                    answer = umbrellaSide ? umbrella(p, token, body) : api(p, token, contentType, body);
-                }
+            String token = ex.getRequestHeaders().getFirst("access_token");
+            JsonObject answer;
+            synchronized (this) {
+                JsonObject me = tokens.get(token);
+                answer = umbrellaSide ? umbrella(p, me, parse(body))
+                        : api(p, token, me, ex.getRequestHeaders().getFirst("Content-Type"), body);
             }
-            if (answer == null) {
-                send(ex, 404, JSON, fail(404, "接口不存在").toString().getBytes(StandardCharsets.UTF_8));
-            } else {
-                send(ex, 200, JSON, answer.toString().getBytes(StandardCharsets.UTF_8));
-            }
+            sendJson(ex, answer == null ? 404 : 200, answer == null ? fail(404, "接口不存在") : answer);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, JSON, fail(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 500, fail(500, String.valueOf(e)));
         } finally {
             ex.close();
         }
     }
 
-    private void serveFile(HttpExchange ex, String name) throws IOException {
-        byte[] data;
-        String type;
-        synchronized (this) {
-            data = files.get(name);
-            type = fileTypes.get(name);
-        }
-        if (data == null) {
-            send(ex, 404, JSON, fail(404, "文件不存在").toString().getBytes(StandardCharsets.UTF_8));
-        } else {
-            send(ex, 200, type, data);
-        }
+    private static void sendJson(HttpExchange ex, int status, JsonObject answer) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -201,8 +182,7 @@ public class ApiStub {
 
     // ------------------------------------------------------------------ routing
 
-    private JsonObject api(String p, String token, String contentType, byte[] raw) {
-        JsonObject me = token == null ? null : tokens.get(token);
+    private JsonObject api(String p, String token, JsonObject me, String contentType, byte[] raw) {
         if (NEEDS_LOGIN.contains(p) && me == null) {
             return fail(401, "请先登录");
         }
@@ -210,9 +190,6 @@ public class ApiStub {
             return upload(contentType, raw);
         }
         JsonObject b = parse(raw);
-        if (b == null) {
-            return fail(400, "请求格式错误");
-        }
         switch (p) {
             case "login":
             case "login/customer":
@@ -243,76 +220,54 @@ public class ApiStub {
                 JsonElement home = seed.getAsJsonObject("home").get(str(b, "panl"));
                 return home == null ? fail(400, "暂无数据") : ok(home);
             }
-            case "get/weather":
-                for (JsonElement e : seed.getAsJsonArray("weather")) {
-                    JsonObject w = e.getAsJsonObject();
-                    if (str(w, "city").equals(str(b, "city")) && str(w, "county").equals(str(b, "county"))) {
-                        return ok(pick(w, "temp1", "temp2"));
-                    }
-                }
-                return fail(400, "暂无天气");
-            case "index/search":
-                return page(matching(seed.getAsJsonArray("search"), "title", str(b, "title")), 1, Integer.MAX_VALUE);
+            case "get/weather": {
+                JsonElement w = seed.getAsJsonObject("weather").get(str(b, "city") + "|" + str(b, "county"));
+                return w == null ? fail(400, "暂无天气") : ok(w);
+            }
+            case "index/search": {
+                JsonArray hits = filter(seed.getAsJsonArray("search"), o -> str(o, "title").contains(str(b, "title")));
+                return page(hits, 1, hits.size());
+            }
             case "qlt/search":
-                return qltSearch(b);
-            case "news/list/news": {
-                JsonArray news = seed.getAsJsonObject("news").getAsJsonArray(String.valueOf(num(b, "type", 0)));
-                return page(matching(news == null ? new JsonArray() : news, "title", null),
-                        num(b, "page", 1), num(b, "pageSize", 10));
-            }
-            case "qlt/list_title": {
-                JsonArray themes = seed.getAsJsonObject("themes").getAsJsonArray(String.valueOf(num(b, "service_object", 0)));
-                return ok(themes == null ? new JsonArray() : themes);
-            }
-            case "qlt/list/hotBusi": {
-                JsonArray hot = new JsonArray();
-                for (JsonElement e : works(num(b, "service_object", 0))) {
-                    if (num(e.getAsJsonObject(), "hot", 0) == 1) {
-                        hot.add(e);
-                    }
-                }
-                return ok(hot);
-            }
+                return page(filter(seedList("works", num(b, "service_object", 0)),
+                        o -> str(o, "itemName").contains(str(b, "keyword"))), num(b, "page", 1), num(b, "pageSize", 10));
+            case "news/list/news":
+                return page(seedList("news", num(b, "type", 0)), num(b, "page", 1), num(b, "pageSize", 10));
+            case "qlt/list_title":
+                return ok(seedList("themes", num(b, "service_object", 0)));
+            case "qlt/list/hotBusi":
+                return ok(filter(seedList("works", num(b, "service_object", 0)), o -> num(o, "hot", 0) == 1));
             case "customer/save/openId":
-                if (blank(str(b, "openId"))) {
-                    return fail(400, "openId不能为空");
-                }
                 me.addProperty("openId", str(b, "openId"));
                 return ok(null);
-            case "umbrella/order":
-                return order(b);
-            case "umbrella/getUmbrellaOrderDetail":
-                for (JsonObject o : orders) {
-                    if (str(o, "orderNo").equals(str(b, "orderNo"))) {
-                        return ok(o);
-                    }
-                }
-                return fail(400, "订单不存在");
+            case "umbrella/order": {
+                JsonObject o = new JsonObject();
+                o.addProperty("orderNo", "SY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq));
+                o.addProperty("openId", str(b, "openId"));
+                o.addProperty("status", "unpaid");
+                orders.add(o);
+                return ok(o);
+            }
+            case "umbrella/getUmbrellaOrderDetail": {
+                JsonObject o = find(orders, "orderNo", str(b, "orderNo"));
+                return o == null ? fail(400, "订单不存在") : ok(o);
+            }
             default:
                 return null;
         }
     }
 
-    private JsonObject umbrella(String p, String token, byte[] raw) {
+    private JsonObject umbrella(String p, JsonObject me, JsonObject b) {
         if (!p.equals("getMyUmbrellaOrderList") && !p.equals("wxPayUmbrella")) {
             return null;
         }
-        if (token == null || !tokens.containsKey(token)) {
+        if (me == null) {
             return fail(401, "请先登录");
-        }
-        JsonObject b = parse(raw);
-        if (b == null) {
-            return fail(400, "请求格式错误");
         }
         if (p.equals("wxPayUmbrella")) {
             return fail(402, "未支付");
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject o : orders) {
-            if (str(o, "openId").equals(str(b, "openId"))) {
-                list.add(o);
-            }
-        }
+        JsonArray list = filter(orders, o -> str(o, "openId").equals(str(b, "openId")));
         JsonObject data = new JsonObject();
         data.addProperty("total", list.size());
         data.add("list", list);
@@ -323,15 +278,11 @@ public class ApiStub {
 
     private JsonObject login(JsonArray accounts, JsonObject b) {
         String name = str(b, "loginName");
-        JsonObject acc = null;
-        for (JsonElement e : accounts) {
-            JsonObject a = e.getAsJsonObject();
-            if (!blank(name) && (name.equals(str(a, "userName")) || name.equals(str(a, "cellphone")))) {
-                acc = a;
-                break;
-            }
-        }
+        JsonObject acc = find(accounts, "userName", name);
         if (acc == null) {
+            acc = find(accounts, "cellphone", name);
+        }
+        if (acc == null || name.isEmpty()) {
             return fail(400, "用户不存在");
         }
         if (!str(acc, "password").equals(str(b, "loginPassword"))) {
@@ -350,7 +301,7 @@ public class ApiStub {
 
     private JsonObject details(JsonObject me, JsonArray accounts, JsonObject b, String notFound) {
         String id = str(b, "id");
-        if (!contains(accounts, me) || (!blank(id) && !id.equals(str(me, "id")))) {
+        if (!accounts.contains(me) || (!id.isEmpty() && !id.equals(str(me, "id")))) {
             return fail(400, notFound);
         }
         return ok(pick(me, USER_DETAILS));
@@ -358,9 +309,6 @@ public class ApiStub {
 
     private JsonObject registerCustomer(JsonObject b) {
         JsonObject error = registerError(customers, b);
-        if (error == null && find(customers, "cellphone", str(b, "cellphone")) != null) {
-            error = fail(400, "手机号已注册");
-        }
         if (error != null) {
             return error;
         }
@@ -374,28 +322,25 @@ public class ApiStub {
     private JsonObject registerCompany(JsonObject b) {
         JsonObject error = registerError(companies, b);
         return error != null ? error : created(companies, pick(b, "companyName", "businessLicense",
-                "unifiedIdentifyCreditCode", "password", "userName", "realName", "legalType", "address", "cellphone",
-                "idCard", "legalPersonId"));
+                "unifiedIdentifyCreditCode", "password", "userName", "realName", "address", "cellphone", "idCard"));
     }
 
-    /** The failure answer for a registration, or null: phone verified ("reg"), names given and free. */
+    /** The failure answer for a registration, or null: the phone is verified ("reg"), name and phone free. */
     private JsonObject registerError(JsonArray accounts, JsonObject b) {
         if (!verified.contains(str(b, "cellphone") + "|reg")) {
             return fail(400, "请先验证手机号");
         }
-        if (blank(str(b, "userName")) || blank(str(b, "password"))) {
-            return fail(400, "用户名和密码不能为空");
+        if (find(accounts, "userName", str(b, "userName")) != null) {
+            return fail(400, "用户名已存在");
         }
-        return find(accounts, "userName", str(b, "userName")) != null ? fail(400, "用户名已存在") : null;
+        return find(accounts, "cellphone", str(b, "cellphone")) != null ? fail(400, "手机号已注册") : null;
     }
 
     private JsonObject created(JsonArray accounts, JsonObject a) {
-        String phone = str(a, "cellphone");
         a.addProperty("id", String.valueOf(++seq));
         a.addProperty("registerTime", System.currentTimeMillis());
-        a.addProperty("open", 0);
         accounts.add(a);
-        verified.remove(phone + "|reg");
+        verified.remove(str(a, "cellphone") + "|reg");
         return ok(pick(a, "id", "userName"));
     }
 
@@ -403,7 +348,7 @@ public class ApiStub {
         if (!str(me, "password").equals(str(b, "password"))) {
             return fail(400, "原密码错误");
         }
-        if (blank(str(b, "newPassword")) || !str(b, "newPassword").equals(str(b, "confirmPassword"))) {
+        if (!str(b, "newPassword").equals(str(b, "confirmPassword"))) {
             return fail(400, "两次密码不一致");
         }
         me.addProperty("password", str(b, "newPassword"));
@@ -412,31 +357,24 @@ public class ApiStub {
 
     private JsonObject resetPassword(JsonObject b) {
         String phone = str(b, "cellphone");
-        if (!verified.contains(phone + "|login")) {
+        if (!verified.remove(phone + "|login")) {
             return fail(400, "请先验证手机号");
-        }
-        if (blank(str(b, "password")) || !str(b, "password").equals(str(b, "confirmPassword"))) {
-            return fail(400, "两次密码不一致");
         }
         JsonObject acc = find(customers, "cellphone", phone);
         if (acc == null) {
             return fail(400, "用户不存在");
         }
         acc.addProperty("password", str(b, "password"));
-        verified.remove(phone + "|login");
         return ok(null);
     }
 
-    // ------------------------------------------------------------------ SMS
+    // ------------------------------------------------------------------ SMS, files
 
     private JsonObject sms(JsonObject b) {
         String phone = str(b, "cellphone");
         String type = str(b, "type");
         if (!md5("cellphone=" + phone + "&type=" + type).equals(str(b, "sign"))) {
             return fail(400, "签名错误");
-        }
-        if (!phone.matches("\\d{11}")) {
-            return fail(400, "手机号格式错误");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone + "|" + type, code);
@@ -446,80 +384,33 @@ public class ApiStub {
 
     private JsonObject smsVerify(JsonObject b) {
         String key = str(b, "cellphone") + "|" + str(b, "type");
-        String code = smsCodes.get(key);
-        if (code == null || !code.equals(str(b, "smsCaptcha"))) {
+        if (!str(b, "smsCaptcha").equals(smsCodes.get(key))) {
             return fail(400, "验证码错误");
         }
         verified.add(key);
         return ok(null);
     }
 
-    // ------------------------------------------------------------------ work items, orders, files
-
-    private JsonArray works(int serviceObject) {
-        JsonArray list = seed.getAsJsonObject("works").getAsJsonArray(String.valueOf(serviceObject));
-        return list == null ? new JsonArray() : list;
-    }
-
-    private JsonObject qltSearch(JsonObject b) {
-        List<JsonElement> hits;
-        if (b.has("service_object") && !b.get("service_object").isJsonNull()) {
-            hits = matching(works(num(b, "service_object", 0)), "itemName", str(b, "keyword"));
-        } else {
-            hits = matching(works(0), "itemName", str(b, "keyword"));
-            hits.addAll(matching(works(1), "itemName", str(b, "keyword")));
-        }
-        return page(hits, num(b, "page", 1), num(b, "pageSize", 10));
-    }
-
-    private JsonObject order(JsonObject b) {
-        if (blank(str(b, "openId"))) {
-            return fail(400, "openId不能为空");
-        }
-        Date now = new Date();
-        JsonObject o = new JsonObject();
-        o.addProperty("orderNo", "SY" + new SimpleDateFormat("yyyyMMddHHmmss").format(now) + (++seq));
-        o.addProperty("openId", str(b, "openId"));
-        o.addProperty("status", "unpaid");
-        o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
-        orders.add(o);
-        return ok(o);
-    }
-
-    /** Multipart body: finds the part named "file", keeps its filename and bytes. */
+    /** Multipart body: keeps the bytes of the part named "file" under its filename. */
     private JsonObject upload(String contentType, byte[] body) {
-        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
-        if (at < 0) {
-            return fail(400, "缺少文件");
-        }
-        String boundary = contentType.substring(at + 9).split(";")[0].trim().replace("\"", "");
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] blankLine = {'\r', '\n', '\r', '\n'};
-        for (int pos = indexOf(body, delim, 0); pos >= 0; ) {
-            int start = pos + delim.length;
-            int next = indexOf(body, delim, start);
-            int headEnd = indexOf(body, blankLine, start);
-            if (next < 0) {
-                break;
-            }
-            if (headEnd > 0 && headEnd < next) {
-                String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-                if (head.contains(" name=\"file\"")) {
-                    String filename = between(head, "filename=\"", "\"");
-                    filename = blank(filename) ? "file" : filename.replaceAll(".*[/\\\\]", "");
-                    String name = (++seq) + "_" + filename;
-                    String type = between(head, "Content-Type:", "\r\n");
-                    if (type == null) {
-                        type = URLConnection.guessContentTypeFromName(filename);
-                    }
-                    files.put(name, Arrays.copyOfRange(body, headEnd + 4, next - 2));
-                    fileTypes.put(name, type == null ? "application/octet-stream" : type.trim());
-                    JsonObject dto = new JsonObject();
-                    dto.addProperty("imageUrl", apiAddress() + "/files/" + urlEncode(name));
-                    return ok(dto);
+        String boundary = contentType == null ? null : between(contentType, "boundary=", ";");
+        // ISO-8859-1 maps each byte to one char and back, so the file bytes survive the split.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : boundary == null ? new String[0] : text.split(Pattern.quote("--" + boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            String head = headEnd < 0 ? "" : new String(part.substring(0, headEnd).getBytes(StandardCharsets.ISO_8859_1),
+                    StandardCharsets.UTF_8);
+            if (head.contains(" name=\"file\"")) {
+                String name = (++seq) + "_" + between(head, "filename=\"", "\"");
+                files.put(name, part.substring(headEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                JsonObject dto = new JsonObject();
+                try {
+                    dto.addProperty("imageUrl", apiAddress() + "/files/" + URLEncoder.encode(name, "UTF-8").replace("+", "%20"));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
                 }
+                return ok(dto);
             }
-            pos = next;
         }
         return fail(400, "缺少文件");
     }
@@ -541,30 +432,36 @@ public class ApiStub {
         return r;
     }
 
-    /** ApiPageListResult of one page (page counts from 1) over all matches. */
-    private static JsonObject page(List<JsonElement> all, int page, int pageSize) {
-        int size = pageSize > 0 ? pageSize : 10;
-        long from = (long) (Math.max(page, 1) - 1) * size;
+    /** ApiPageListResult of one page (page counts from 1) with the total of all items. */
+    private static JsonObject page(JsonArray all, int page, int pageSize) {
         JsonArray data = new JsonArray();
-        for (long i = from; i < Math.min(all.size(), from + size); i++) {
-            data.add(all.get((int) i));
+        for (int i = (Math.max(page, 1) - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
+            data.add(all.get(i));
         }
-        JsonObject r = ok(null);
-        r.remove("data");
+        JsonObject r = ok(data);
         r.addProperty("total", all.size());
-        r.add("data", data);
         return r;
     }
 
-    /** Items whose field contains the text (all items for a null text). */
-    private static List<JsonElement> matching(JsonArray items, String field, String text) {
-        List<JsonElement> hits = new ArrayList<>();
+    /** The seed list under section / key ("news" / type, "works" / service_object …), empty if none. */
+    private JsonArray seedList(String section, int key) {
+        JsonArray list = seed.getAsJsonObject(section).getAsJsonArray(String.valueOf(key));
+        return list == null ? new JsonArray() : list;
+    }
+
+    private static JsonArray filter(JsonArray items, Predicate<JsonObject> keep) {
+        JsonArray hits = new JsonArray();
         for (JsonElement e : items) {
-            if (text == null || str(e.getAsJsonObject(), field).contains(text)) {
+            if (keep.test(e.getAsJsonObject())) {
                 hits.add(e);
             }
         }
         return hits;
+    }
+
+    private static JsonObject find(JsonArray items, String field, String value) {
+        JsonArray hits = filter(items, o -> str(o, field).equals(value));
+        return hits.size() == 0 ? null : hits.get(0).getAsJsonObject();
     }
 
     private static JsonObject pick(JsonObject src, String... keys) {
@@ -573,24 +470,6 @@ public class ApiStub {
             o.add(k, src.get(k));
         }
         return o;
-    }
-
-    private static JsonObject find(JsonArray accounts, String field, String value) {
-        for (JsonElement e : accounts) {
-            if (str(e.getAsJsonObject(), field).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(JsonArray accounts, JsonObject account) {
-        for (JsonElement e : accounts) {
-            if (e == account) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The field as a string, "" when missing or null. */
@@ -607,43 +486,23 @@ public class ApiStub {
         }
     }
 
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
+    /** The body as a JSON object; an empty object when it is not one (multipart, empty). */
     private static JsonObject parse(byte[] raw) {
-        String text = new String(raw, StandardCharsets.UTF_8).trim();
         try {
-            JsonElement e = text.isEmpty() ? new JsonObject() : new JsonParser().parse(text);
-            return e.isJsonObject() ? e.getAsJsonObject() : null;
+            JsonElement e = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
-            return null;
+            return new JsonObject();
         }
     }
 
     private static String md5(String text) {
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", x & 0xff));
-            }
-            return sb.toString();
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     private static String between(String s, String start, String end) {
@@ -653,13 +512,5 @@ public class ApiStub {
         }
         int b = s.indexOf(end, a + start.length());
         return s.substring(a + start.length(), b < 0 ? s.length() : b);
-    }
-
-    private static String urlEncode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -11,7 +11,6 @@ public class ImagePicker {
     private static final ImagePicker INSTANCE = new ImagePicker();
 
     private int selectLimit = 9;
-    private boolean crop;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
@@ -25,12 +24,7 @@ public class ImagePicker {
         return selectLimit;
     }
 
-    /** Cropping is not offered here; the flag is only kept. */
+    /** Cropping is not offered here (the caller turns it off). */
     public void setCrop(boolean crop) {
-        this.crop = crop;
-    }
-
-    public boolean isCrop() {
-        return crop;
     }
 }

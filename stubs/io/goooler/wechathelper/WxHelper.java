@@ -9,7 +9,7 @@ import io.goooler.wechathelper.callback.WxShareListener;
 public class WxHelper {
 
     /** Failure code: WeChat is not installed. */
-    public static final int CODE_NOT_INSTALLED = -1;
+    private static final int CODE_NOT_INSTALLED = -1;
 
     private static final WxHelper INSTANCE = new WxHelper();
 

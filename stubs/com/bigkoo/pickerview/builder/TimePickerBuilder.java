@@ -17,7 +17,6 @@ public class TimePickerBuilder {
     private final OnTimeSelectListener selectListener;
     private OnTimeSelectChangeListener changeListener;
     private View.OnClickListener cancelListener;
-    private boolean dialog;
     private Calendar startDate;
     private Calendar endDate;
 
@@ -36,8 +35,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The picker is always shown in a Dialog here (the callers ask for isDialog(true)). */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        dialog = isDialog;
         return this;
     }
 
@@ -53,6 +52,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, dialog, startDate, endDate, selectListener, changeListener, cancelListener);
+        return new TimePickerView(context, startDate, endDate, selectListener, changeListener, cancelListener);
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Android-PickerView's TimePickerView (not served here): a year-month-day picker (the
-// platform DatePicker in spinner mode) with 取消/确定 buttons, shown in a Dialog (isDialog(true)) or
-// on top of the activity's content.
+// platform DatePicker in spinner mode) with 取消/确定 buttons, shown in a Dialog.
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -23,24 +21,23 @@ import java.util.Date;
 
 public class TimePickerView {
 
-    private final Context context;
-    private final FrameLayout rootView;
     private final LinearLayout contentContainer;
     private final DatePicker datePicker;
-    private Dialog dialog;
+    private final Dialog dialog;
 
     @SuppressWarnings("deprecation") // setCalendarViewShown: still the way to hide the calendar in spinner mode
-    public TimePickerView(Context context, boolean isDialog, Calendar startDate, Calendar endDate,
+    public TimePickerView(Context context, Calendar startDate, Calendar endDate,
                           final OnTimeSelectListener selectListener,
                           final OnTimeSelectChangeListener changeListener,
                           final View.OnClickListener cancelListener) {
-        this.context = context;
-        rootView = new FrameLayout(context);
+        FrameLayout rootView = new FrameLayout(context);
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
         contentContainer.setBackgroundColor(Color.WHITE);
         rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        dialog = new Dialog(context);
+        dialog.setContentView(rootView);
 
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
@@ -76,42 +73,23 @@ public class TimePickerView {
             @Override
             public void onClick(View v) {
                 if (cancelListener != null) cancelListener.onClick(v);
-                dismiss();
+                dialog.dismiss();
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectListener != null) selectListener.onTimeSelect(selectedDate(), v);
-                dismiss();
+                dialog.dismiss();
             }
         });
-
-        if (isDialog) {
-            dialog = new Dialog(context);
-            dialog.setContentView(rootView);
-        } else {
-            rootView.setBackgroundColor(0x60000000);
-            rootView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-        }
     }
 
     public void show() {
-        if (dialog != null) {
-            dialog.show();
-        } else if (rootView.getParent() == null && context instanceof Activity) {
-            ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-            content.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        dialog.show();
     }
 
-    /** The Dialog the picker is shown in, or null when it was not built with isDialog(true). */
+    /** The Dialog the picker is shown in. */
     public Dialog getDialog() {
         return dialog;
     }
@@ -119,14 +97,6 @@ public class TimePickerView {
     /** The layout holding the buttons and the picker; its parent is a FrameLayout. */
     public ViewGroup getDialogContainerLayout() {
         return contentContainer;
-    }
-
-    private void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        } else if (rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
-        }
     }
 
     private Date selectedDate() {

@@ -89,9 +89,7 @@ public class ImageGridActivity extends Activity {
                 items.add(item);
             }
         }
-        if (items.isEmpty()) {
-            setResult(RESULT_CANCELED);
-        } else {
+        if (!items.isEmpty()) {
             Intent data = new Intent();
             data.putParcelableArrayListExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
             setResult(ImagePicker.RESULT_CODE_ITEMS, data);

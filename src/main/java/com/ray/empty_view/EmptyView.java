@@ -14,10 +14,6 @@ import android.widget.TextView;
 public class EmptyView extends FrameLayout {
     private final TextView textView;
 
-    public EmptyView(Context context) {
-        this(context, null);
-    }
-
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textView = new TextView(context);

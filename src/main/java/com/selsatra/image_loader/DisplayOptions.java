@@ -1,7 +1,7 @@
 package com.selsatra.image_loader;
 
 /**
- * Options for ImageDisplayLoader.display; no option is defined yet.
+ * Parameter type of ImageDisplayLoader.display; it has no options.
  */
 public class DisplayOptions {
 }

@@ -1,7 +1,7 @@
 package com.selsatra.image_loader;
 
 /**
- * Callback type passed to ImageDisplayLoader.display and load; no callback method is defined yet.
+ * Parameter type of ImageDisplayLoader.display and load; it has no callback methods.
  */
 public interface ImageLoadListener {
 }

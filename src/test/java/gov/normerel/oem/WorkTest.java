@@ -155,8 +155,7 @@ public class WorkTest extends AppTestBase {
 
         keyword.setText("没有这种事项");
         search.findViewById(R.id.tv_search).performClick();
-        waitForToast("没有找到相关事项");
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
 
         ServerOEM.I.setPersonal(1);
         keyword.setText("登记");

@@ -17,15 +17,12 @@ public class Dialogs {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(cancelable);
-        progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
 
     public static void dismiss() {
         if (progressDialog != null) {
-            if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }

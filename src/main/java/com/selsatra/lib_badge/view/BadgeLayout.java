@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public class BadgeLayout extends FrameLayout {
 
-    public BadgeLayout(Context context) {
-        super(context);
-    }
-
     public BadgeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

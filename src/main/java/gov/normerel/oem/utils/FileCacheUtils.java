@@ -14,18 +14,15 @@ public class FileCacheUtils {
      * Deletes everything inside the app's internal cache dir (the dir itself stays).
      */
     public static void cleanInternalCache1(Context context) {
-        File[] files = context.getCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                delete(file);
-            }
+        for (File file : context.getCacheDir().listFiles()) {
+            delete(file);
         }
     }
 
     /**
      * Total size of the files under dir as text, e.g. "0K", "12.5KB", "1.2MB".
      */
-    public static String getCacheSize(File dir) throws Exception {
+    public static String getCacheSize(File dir) {
         return getFormatSize(getFolderSize(dir));
     }
 
@@ -34,11 +31,8 @@ public class FileCacheUtils {
             return file.length();
         }
         long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                size += getFolderSize(child);
-            }
+        for (File child : file.listFiles()) {
+            size += getFolderSize(child);
         }
         return size;
     }

@@ -1,9 +1,10 @@
 package com.ray.common.ui.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+
+import com.ray.common.ui.utils.ActivityNavigationUtils;
 
 import butterknife.ButterKnife;
 
@@ -50,10 +51,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     protected void readyGo(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(this, clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        ActivityNavigationUtils.readyGo(this, clazz, bundle);
     }
 }

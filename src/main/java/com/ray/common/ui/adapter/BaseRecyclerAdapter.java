@@ -36,9 +36,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
      * Appends the items.
      */
     public void addData(List<T> list) {
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         int start = data.size();
         data.addAll(list);
         notifyItemRangeInserted(start, list.size());

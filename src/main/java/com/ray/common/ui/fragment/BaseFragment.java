@@ -2,7 +2,6 @@ package com.ray.common.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.ray.common.dialogs.Dialogs;
 import com.ray.common.ui.R;
+import com.ray.common.ui.utils.ActivityNavigationUtils;
 import com.ray.common.util.Toasts;
 import com.selsatra.model.base.event.ModelEventBus;
 
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showMsg(String msg) {
-        Toasts.show(msg, mActivity != null ? mActivity.getApplicationContext() : getContext());
+        Toasts.show(msg, mActivity.getApplicationContext());
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showLoading(boolean show, String... message) {
         if (show) {
-            String dialogMessage = message != null && message.length >= 1 ? message[0] : "";
+            String dialogMessage = message.length >= 1 ? message[0] : "";
             Dialogs.showProgressDialog(mActivity, TextUtils.isEmpty(dialogMessage) ? getString(R.string.comui_progress_request) : dialogMessage, false);
         } else {
             Dialogs.dismiss();
@@ -115,11 +115,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void readyGo(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(mActivity, clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        ActivityNavigationUtils.readyGo(mActivity, clazz, bundle);
     }
 
     protected void hideSoftInput(View view) {

@@ -16,13 +16,13 @@ import com.ray.empty_view.EmptyView;
 import java.util.List;
 
 /**
- * A fragment showing one list. The layout must contain recycler_view; swipe_refresh_layout (pull
- * to refresh calls loadData()) and empty_view are optional.
+ * A fragment showing one list. The layout must contain recycler_view, swipe_refresh_layout (pull
+ * to refresh calls loadData()) and empty_view.
  */
 public abstract class BaseLoadListFragment<T> extends BaseFragment implements ILoadProgressView<T>, IEmptyView {
     protected RecyclerView listRV;
-    protected SwipeRefreshLayout refreshLayout;
-    protected EmptyView emptyView;
+    private SwipeRefreshLayout refreshLayout;
+    private EmptyView emptyView;
     protected BaseRecyclerAdapter<T, RecyclerView.ViewHolder> adapter;
 
     @Override
@@ -33,15 +33,13 @@ public abstract class BaseLoadListFragment<T> extends BaseFragment implements IL
         adapter = getAdapter();
         listRV.setLayoutManager(new LinearLayoutManager(mActivity));
         listRV.setAdapter(adapter);
-        if (refreshLayout != null) {
-            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    loadData();
-                }
-            });
-            refreshLayout.setColorSchemeResources(R.color.comui_swipe_refresh_color1, R.color.comui_swipe_refresh_color2, R.color.comui_swipe_refresh_color3, R.color.comui_swipe_refresh_color4);
-        }
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadData();
+            }
+        });
+        refreshLayout.setColorSchemeResources(R.color.comui_swipe_refresh_color1, R.color.comui_swipe_refresh_color2, R.color.comui_swipe_refresh_color3, R.color.comui_swipe_refresh_color4);
     }
 
     protected abstract BaseRecyclerAdapter<T, RecyclerView.ViewHolder> getAdapter();
@@ -50,9 +48,7 @@ public abstract class BaseLoadListFragment<T> extends BaseFragment implements IL
 
     @Override
     public void showRefreshing(boolean refresh) {
-        if (refreshLayout != null) {
-            refreshLayout.setRefreshing(refresh);
-        }
+        refreshLayout.setRefreshing(refresh);
     }
 
     /**
@@ -73,9 +69,6 @@ public abstract class BaseLoadListFragment<T> extends BaseFragment implements IL
      */
     @Override
     public void showEmpty(short code) {
-        if (emptyView == null) {
-            return;
-        }
         View.OnClickListener retry = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,8 +92,6 @@ public abstract class BaseLoadListFragment<T> extends BaseFragment implements IL
 
     @Override
     public void hideEmpty() {
-        if (emptyView != null) {
-            emptyView.hideAbove();
-        }
+        emptyView.hideAbove();
     }
 }

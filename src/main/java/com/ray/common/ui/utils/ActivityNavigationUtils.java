@@ -1,12 +1,11 @@
 package com.ray.common.ui.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Starts activities from any Context.
+ * Starts an activity, with the bundle (if any) as its extras.
  */
 public class ActivityNavigationUtils {
 
@@ -21,10 +20,6 @@ public class ActivityNavigationUtils {
         Intent intent = new Intent(context, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
-        }
-        // Starting from a non-Activity context needs a new task.
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

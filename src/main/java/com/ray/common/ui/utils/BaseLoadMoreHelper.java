@@ -83,7 +83,7 @@ public abstract class BaseLoadMoreHelper {
 
             @Override
             public void onNext(Collection collection) {
-                List list = collection == null ? new ArrayList() : new ArrayList(collection);
+                List list = new ArrayList(collection);
                 page = requested;
                 hasMore = list.size() >= PAGE_SIZE;
                 progressView.showData(list, isLoadMore);

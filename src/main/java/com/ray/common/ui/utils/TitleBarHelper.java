@@ -3,9 +3,7 @@ package com.ray.common.ui.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ray.common.ui.R;
@@ -58,19 +56,11 @@ public class TitleBarHelper {
     /**
      * @param showBack  shows the back icon
      * @param titleText the title
-     * @param rightView a view put at the right end of the bar, or null
+     * @param rightView not used (BaseActivity passes null)
      */
     public void init(boolean showBack, CharSequence titleText, View rightView) {
-        if (title == null) {
-            return;
-        }
         showLeftIcon(showBack);
         setTitle(titleText);
-        if (rightView != null) {
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            ((ViewGroup) title.getParent()).addView(rightView, lp);
-        }
     }
 
     public void setCallBack(CallBack callBack) {

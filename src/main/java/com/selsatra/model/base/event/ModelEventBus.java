@@ -3,8 +3,7 @@ package com.selsatra.model.base.event;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Static shortcuts to EventBus.getDefault(). Registering an object that is already registered does
- * nothing.
+ * Static shortcuts to EventBus.getDefault().
  */
 public class ModelEventBus {
 
@@ -12,10 +11,7 @@ public class ModelEventBus {
     }
 
     public static void register(Object subscriber) {
-        EventBus bus = EventBus.getDefault();
-        if (!bus.isRegistered(subscriber)) {
-            bus.register(subscriber);
-        }
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {

@@ -11,11 +11,10 @@ public class RetrofitHttpUtil {
     }
 
     /**
-     * Returns a base URL Retrofit accepts: it ends in "/". A null or empty url gives
-     * "http://localhost/".
+     * Returns a base URL Retrofit accepts: it ends in "/". An empty url gives "http://localhost/".
      */
     public static String safeUrl(String url) {
-        if (url == null || url.isEmpty()) {
+        if (url.isEmpty()) {
             return HttpConstants.LOCAL_HOST + "/";
         }
         return url.endsWith("/") ? url : url + "/";

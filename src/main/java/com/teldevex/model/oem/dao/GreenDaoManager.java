@@ -3,9 +3,8 @@ package com.teldevex.model.oem.dao;
 import android.content.Context;
 
 /**
- * Holds the app's one greenDAO database ("oem.db") and one DaoSession. getInstance is thread-safe;
- * it opens the database again only when the application context has changed (a new process or a
- * new test application).
+ * Holds the app's greenDAO database ("oem.db") and its DaoSession. getInstance is thread-safe; it
+ * opens the database again only when the application context has changed (a new test application).
  */
 public class GreenDaoManager {
 
@@ -24,7 +23,7 @@ public class GreenDaoManager {
     }
 
     public static synchronized GreenDaoManager getInstance(Context context) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
             instance = new GreenDaoManager(appContext);
         }

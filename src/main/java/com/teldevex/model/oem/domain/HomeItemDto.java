@@ -19,10 +19,6 @@ public class HomeItemDto {
     private String itemCode;
     private String subTitle;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -43,16 +39,8 @@ public class HomeItemDto {
         this.linkUrl = linkUrl;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {
@@ -67,10 +55,6 @@ public class HomeItemDto {
         this.title = title;
     }
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
     }
@@ -83,32 +67,16 @@ public class HomeItemDto {
         this.pageUrl = pageUrl;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
-    public String getItemCode() {
-        return itemCode;
-    }
-
     public void setItemCode(String itemCode) {
         this.itemCode = itemCode;
-    }
-
-    public String getSubTitle() {
-        return subTitle;
     }
 
     public void setSubTitle(String subTitle) {

@@ -16,24 +16,12 @@ public class HomeResultDto {
         return bannerList;
     }
 
-    public void setBannerList(List<BannerListBean> bannerList) {
-        this.bannerList = bannerList;
-    }
-
     public List<SubscribeListBean> getSubscribeList() {
         return subscribeList;
     }
 
-    public void setSubscribeList(List<SubscribeListBean> subscribeList) {
-        this.subscribeList = subscribeList;
-    }
-
     public List<LayoutListBean> getLayoutList() {
         return layoutList;
-    }
-
-    public void setLayoutList(List<LayoutListBean> layoutList) {
-        this.layoutList = layoutList;
     }
 
     public static class BannerListBean {
@@ -46,24 +34,12 @@ public class HomeResultDto {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getImageUrl() {
             return imageUrl;
         }
 
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
         public String getLinkUrl() {
             return linkUrl;
-        }
-
-        public void setLinkUrl(String linkUrl) {
-            this.linkUrl = linkUrl;
         }
     }
 
@@ -79,40 +55,20 @@ public class HomeResultDto {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
     }
 
@@ -132,48 +88,24 @@ public class HomeResultDto {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getIconUrl() {
             return iconUrl;
         }
 
-        public void setIconUrl(String iconUrl) {
-            this.iconUrl = iconUrl;
-        }
-
         public int getCountH5Resource() {
             return countH5Resource;
-        }
-
-        public void setCountH5Resource(int countH5Resource) {
-            this.countH5Resource = countH5Resource;
         }
 
         public String getPageUrl() {
             return pageUrl;
         }
 
-        public void setPageUrl(String pageUrl) {
-            this.pageUrl = pageUrl;
-        }
-
         public List<ChildBean> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildBean> child) {
-            this.child = child;
         }
 
         /**
@@ -194,64 +126,32 @@ public class HomeResultDto {
                 return category;
             }
 
-            public void setCategory(String category) {
-                this.category = category;
-            }
-
             public String getItemCode() {
                 return itemCode;
-            }
-
-            public void setItemCode(String itemCode) {
-                this.itemCode = itemCode;
             }
 
             public String getId() {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getSubTitle() {
                 return subTitle;
             }
 
-            public void setSubTitle(String subTitle) {
-                this.subTitle = subTitle;
-            }
-
             public int getType() {
                 return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
             }
 
             public String getIconUrl() {
                 return iconUrl;
             }
 
-            public void setIconUrl(String iconUrl) {
-                this.iconUrl = iconUrl;
-            }
-
             public String getPageUrl() {
                 return pageUrl;
-            }
-
-            public void setPageUrl(String pageUrl) {
-                this.pageUrl = pageUrl;
             }
         }
     }

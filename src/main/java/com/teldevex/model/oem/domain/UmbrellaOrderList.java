@@ -14,15 +14,7 @@ public class UmbrellaOrderList {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<Object> getList() {
         return list;
-    }
-
-    public void setList(List<Object> list) {
-        this.list = list;
     }
 }

@@ -12,15 +12,7 @@ public class WeatherDto {
         return temp1;
     }
 
-    public void setTemp1(String temp1) {
-        this.temp1 = temp1;
-    }
-
     public String getTemp2() {
         return temp2;
-    }
-
-    public void setTemp2(String temp2) {
-        this.temp2 = temp2;
     }
 }

@@ -15,39 +15,19 @@ public class WorkDto {
         return itemName;
     }
 
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
     public String getItemOrgName() {
         return itemOrgName;
-    }
-
-    public void setItemOrgName(String itemOrgName) {
-        this.itemOrgName = itemOrgName;
     }
 
     public String getItemCode() {
         return itemCode;
     }
 
-    public void setItemCode(String itemCode) {
-        this.itemCode = itemCode;
-    }
-
     public String getItemId() {
         return itemId;
     }
 
-    public void setItemId(String itemId) {
-        this.itemId = itemId;
-    }
-
     public int getAppoint() {
         return appoint;
-    }
-
-    public void setAppoint(int appoint) {
-        this.appoint = appoint;
     }
 }

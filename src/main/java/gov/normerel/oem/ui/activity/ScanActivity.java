@@ -8,8 +8,6 @@ import android.os.Bundle;
 import com.ray.common.lang.Strings;
 import com.ray.common.util.Toasts;
 
-import java.util.Locale;
-
 /**
  * Scans through a barcode-scanner app (its public SCAN intent): a decoded http(s) link opens in
  * WebActivity, other text is shown as a message. Has no screen of its own.
@@ -35,15 +33,11 @@ public class ScanActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_SCAN) {
-            return;
-        }
-        String text = resultCode == RESULT_OK && data != null ? data.getStringExtra("SCAN_RESULT") : null;
+        String text = resultCode == RESULT_OK ? data.getStringExtra("SCAN_RESULT") : null;
         if (!Strings.isBlank(text)) {
-            String lower = text.trim().toLowerCase(Locale.ROOT);
-            if (lower.startsWith("http://") || lower.startsWith("https://")) {
+            if (text.startsWith("http://") || text.startsWith("https://")) {
                 Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("url", text.trim());
+                intent.putExtra("url", text);
                 startActivity(intent);
             } else {
                 Toasts.show(text, getApplicationContext());

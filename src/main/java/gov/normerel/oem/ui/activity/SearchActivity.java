@@ -3,7 +3,6 @@ package gov.normerel.oem.ui.activity;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,8 +19,6 @@ public class SearchActivity extends BaseActivity {
 
     @BindView(R.id.et_keyword)
     EditText etKeyword;
-    @BindView(R.id.tv_search)
-    TextView tvSearch;
 
     @Override
     protected int getContentViewLayoutID() {

@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,8 +27,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     View view;
     target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onTvSearchClicked'");
-    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onTvSearchClicked'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +45,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.etKeyword = null;
-    target.tvSearch = null;
 
     tvSearchView.setOnClickListener(null);
     tvSearchView = null;

@@ -28,7 +28,6 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        setTitle("");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.web_container, UrlWebFragment.newInstance(url))

@@ -1,13 +1,10 @@
 package gov.normerel.oem.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,7 +19,6 @@ import com.selsatra.model.base.response.base.trans.RxSchedulers;
 
 import gov.normerel.oem.R;
 import gov.normerel.oem.ui.adapter.WorkAdapter;
-import gov.normerel.oem.utils.CommonItemDecoration;
 
 import java.util.List;
 
@@ -37,8 +33,6 @@ public class WorkSearchActivity extends BaseActivity {
 
     @BindView(R.id.et_keyword)
     EditText etKeyword;
-    @BindView(R.id.tv_search)
-    TextView tvSearch;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
@@ -55,7 +49,6 @@ public class WorkSearchActivity extends BaseActivity {
         setTitle("办事搜索");
         homeManager = new HomeManager();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new CommonItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         adapter = new WorkAdapter(mContext);
         adapter.setOnHandleClickListener(new WorkAdapter.OnHandleClickListener() {
             @Override
@@ -80,13 +73,6 @@ public class WorkSearchActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        etKeyword.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                onTvSearchClicked();
-                return true;
-            }
-            return false;
-        });
     }
 
     @OnClick(R.id.tv_search)
@@ -118,9 +104,6 @@ public class WorkSearchActivity extends BaseActivity {
             @Override
             public void onNext(List<WorkDto> list) {
                 adapter.setData(list);
-                if (list == null || list.isEmpty()) {
-                    showMsg("没有找到相关事项");
-                }
             }
         });
         subs.add(subscription);

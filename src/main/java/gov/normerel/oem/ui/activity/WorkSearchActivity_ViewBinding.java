@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,8 +28,7 @@ public class WorkSearchActivity_ViewBinding implements Unbinder {
 
     View view;
     target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onTvSearchClicked'");
-    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onTvSearchClicked'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +47,6 @@ public class WorkSearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.etKeyword = null;
-    target.tvSearch = null;
     target.recyclerView = null;
 
     tvSearchView.setOnClickListener(null);

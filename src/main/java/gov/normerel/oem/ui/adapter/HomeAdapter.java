@@ -32,11 +32,6 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeDto, RecyclerView.ViewH
         super(context);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return getItem(position).getItemViewType();
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -49,7 +44,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeDto, RecyclerView.ViewH
         SectionViewHolder viewHolder = (SectionViewHolder) holder;
         final HomeDto section = getItem(position);
         boolean banner = section.getItemViewType() == HomeManager.VIEW_TYPE_BANNER;
-        if (banner || TextUtils.isEmpty(section.getLifeName())) {
+        if (TextUtils.isEmpty(section.getLifeName())) {
             viewHolder.tvSectionTitle.setVisibility(View.GONE);
         } else {
             viewHolder.tvSectionTitle.setVisibility(View.VISIBLE);
@@ -58,9 +53,6 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeDto, RecyclerView.ViewH
         }
         viewHolder.llItems.removeAllViews();
         List<HomeItemDto> items = section.getItemDtos();
-        if (items == null) {
-            return;
-        }
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < items.size(); i++) {
             final HomeItemDto item = items.get(i);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,12 +31,6 @@ public class PersonalLoginFragment extends BaseFragment {
     EditText etUser;
     @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(R.id.tv_login)
-    TextView tvLogin;
-    @BindView(R.id.tv_register)
-    TextView tvRegister;
-    @BindView(R.id.tv_forget_password)
-    TextView tvForgetPassword;
 
     private LoginRegisterManager manager;
 

@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,8 +27,7 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
     View view;
     target.etUser = Utils.findRequiredViewAsType(source, R.id.et_user, "field 'etUser'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onTvLoginClicked'");
-    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onTvLoginClicked'");
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +35,7 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
         target.onTvLoginClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onTvRegisterClicked'");
-    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onTvRegisterClicked'");
     tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +43,7 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
         target.onTvRegisterClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onTvForgetPasswordClicked'");
-    target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onTvForgetPasswordClicked'");
     tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +62,6 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
 
     target.etUser = null;
     target.etPassword = null;
-    target.tvLogin = null;
-    target.tvRegister = null;
-    target.tvForgetPassword = null;
 
     tvLoginView.setOnClickListener(null);
     tvLoginView = null;

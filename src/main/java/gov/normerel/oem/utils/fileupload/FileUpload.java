@@ -2,6 +2,7 @@ package gov.normerel.oem.utils.fileupload;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.selsatra.model.base.response.base.ApiDataResult;
+import com.selsatra.model.base.response.base.trans.RxSchedulers;
 import com.teldevex.model.oem.ServerOEM;
 import com.teldevex.model.oem.domain.FileDto;
 
@@ -16,8 +17,6 @@ import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Uploads picked images one after the other (type 0: file/uploadFile, otherwise
@@ -48,15 +47,10 @@ public class FileUpload {
 
     public FileUpload uploading() {
         listener.showMessage("文件正在上传中...");
-        if (images == null || images.isEmpty()) {
-            listener.onUploadMediaError();
-            return this;
-        }
         subscription = Observable.from(images)
                 .concatMap(this::upload)
                 .toList()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxSchedulers.applyObservableAsync())
                 .subscribe(new Subscriber<List<ApiDataResult<FileDto>>>() {
                     @Override
                     public void onCompleted() {
@@ -76,23 +70,17 @@ public class FileUpload {
     }
 
     private Observable<ApiDataResult<FileDto>> upload(ImageItem image) {
-        File file = new File(image.path);
-        String name = image.name != null ? image.name : file.getName();
-        String mimeType = image.mimeType != null ? image.mimeType : "application/octet-stream";
-        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), name);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", name,
-                RequestBody.create(MediaType.parse(mimeType), file));
-        Observable<ApiDataResult<FileDto>> call = type == 0
-                ? ServerOEM.I.getHttpService().uploadFile(description, part)
-                : ServerOEM.I.getHttpService().qltUploadFile(description, part);
-        return call.flatMap(result -> result.isSuccess()
-                ? Observable.just(result)
-                : Observable.<ApiDataResult<FileDto>>error(new RuntimeException(result.getMsg())));
+        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), image.name);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", image.name,
+                RequestBody.create(MediaType.parse(image.mimeType), new File(image.path)));
+        return (type == 0 ? ServerOEM.I.getHttpService().uploadFile(description, part)
+                : ServerOEM.I.getHttpService().qltUploadFile(description, part))
+                .flatMap(result -> result.isSuccess()
+                        ? Observable.just(result)
+                        : Observable.<ApiDataResult<FileDto>>error(new RuntimeException(result.getMsg())));
     }
 
     public void cancelAll() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
     }
 }

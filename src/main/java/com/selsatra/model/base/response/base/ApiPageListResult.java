@@ -13,36 +13,12 @@ public class ApiPageListResult<T> {
     private int total;
     private List<T> data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<T> getData() {
         return data;
-    }
-
-    public void setData(List<T> data) {
-        this.data = data;
     }
 
     public boolean isSuccess() {

@@ -23,16 +23,7 @@ public class ApiDataErrorTrans<T> implements Observable.Transformer<ApiDataResul
 
     @Override
     public Observable<T> call(Observable<ApiDataResult<T>> observable) {
-        return observable
-                .onErrorResumeNext(new Func1<Throwable, Observable<ApiDataResult<T>>>() {
-                    @Override
-                    public Observable<ApiDataResult<T>> call(Throwable throwable) {
-                        if (throwable instanceof IOException) {
-                            return Observable.error(new IOException(message, throwable));
-                        }
-                        return Observable.error(throwable);
-                    }
-                })
+        return mapIOException(observable, message)
                 .flatMap(new Func1<ApiDataResult<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(ApiDataResult<T> result) {
@@ -45,5 +36,20 @@ public class ApiDataErrorTrans<T> implements Observable.Transformer<ApiDataResul
                         return Observable.just(result.getData());
                     }
                 });
+    }
+
+    /**
+     * Replaces an IOException with IOException(message, it); other errors pass unchanged.
+     */
+    static <R> Observable<R> mapIOException(Observable<R> observable, final String message) {
+        return observable.onErrorResumeNext(new Func1<Throwable, Observable<R>>() {
+            @Override
+            public Observable<R> call(Throwable throwable) {
+                if (throwable instanceof IOException) {
+                    return Observable.error(new IOException(message, throwable));
+                }
+                return Observable.error(throwable);
+            }
+        });
     }
 }

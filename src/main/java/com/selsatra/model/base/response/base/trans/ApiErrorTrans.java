@@ -1,16 +1,13 @@
 package com.selsatra.model.base.response.base.trans;
 
-import com.selsatra.model.base.constants.HttpConstants;
 import com.selsatra.model.base.response.base.ApiDataResult;
-
-import java.io.IOException;
 
 import rx.Observable;
 import rx.functions.Func1;
 
 /**
  * For calls whose payload is not needed: success emits true. Errors are mapped as in
- * ApiDataErrorTrans (failure code → RuntimeException(msg), IOException → IOException(message)).
+ * ApiDataErrorTrans.
  */
 public class ApiErrorTrans implements Observable.Transformer<ApiDataResult<Object>, Boolean> {
 
@@ -22,26 +19,11 @@ public class ApiErrorTrans implements Observable.Transformer<ApiDataResult<Objec
 
     @Override
     public Observable<Boolean> call(Observable<ApiDataResult<Object>> observable) {
-        return observable
-                .onErrorResumeNext(new Func1<Throwable, Observable<ApiDataResult<Object>>>() {
+        return observable.compose(new ApiDataErrorTrans<Object>(message))
+                .map(new Func1<Object, Boolean>() {
                     @Override
-                    public Observable<ApiDataResult<Object>> call(Throwable throwable) {
-                        if (throwable instanceof IOException) {
-                            return Observable.error(new IOException(message, throwable));
-                        }
-                        return Observable.error(throwable);
-                    }
-                })
-                .flatMap(new Func1<ApiDataResult<Object>, Observable<Boolean>>() {
-                    @Override
-                    public Observable<Boolean> call(ApiDataResult<Object> result) {
-                        if (result == null) {
-                            return Observable.error(new RuntimeException(HttpConstants.DEFAULT_ERROR_MESSAGE));
-                        }
-                        if (!result.isSuccess()) {
-                            return Observable.error(new RuntimeException(result.getMsg()));
-                        }
-                        return Observable.just(Boolean.TRUE);
+                    public Boolean call(Object data) {
+                        return Boolean.TRUE;
                     }
                 });
     }

@@ -3,7 +3,6 @@ package com.selsatra.model.base.response.base.trans;
 import com.selsatra.model.base.constants.HttpConstants;
 import com.selsatra.model.base.response.base.ApiPageListResult;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,16 +23,7 @@ public class ApiPageListErrorTrans<T> implements Observable.Transformer<ApiPageL
 
     @Override
     public Observable<List<T>> call(Observable<ApiPageListResult<T>> observable) {
-        return observable
-                .onErrorResumeNext(new Func1<Throwable, Observable<ApiPageListResult<T>>>() {
-                    @Override
-                    public Observable<ApiPageListResult<T>> call(Throwable throwable) {
-                        if (throwable instanceof IOException) {
-                            return Observable.error(new IOException(message, throwable));
-                        }
-                        return Observable.error(throwable);
-                    }
-                })
+        return ApiDataErrorTrans.mapIOException(observable, message)
                 .flatMap(new Func1<ApiPageListResult<T>, Observable<List<T>>>() {
                     @Override
                     public Observable<List<T>> call(ApiPageListResult<T> result) {
