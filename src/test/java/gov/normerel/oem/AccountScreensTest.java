@@ -1,6 +1,5 @@
 package gov.normerel.oem;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -116,8 +115,8 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals("2.0KB", FileCacheUtils.getCacheSize(app.getCacheDir()));
         assertEquals("2.0KB", text(settings, R.id.tv_cache_size));
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(settings, R.id.rl_clean_cache);
+        answerPermissionRequest(true);
         confirm("是否清除缓存？");
         assertEquals(0, app.getCacheDir().list().length);
         assertEquals("0K", text(settings, R.id.tv_cache_size));

@@ -1,27 +1,37 @@
 package gov.normerel.oem;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.teldevex.model.oem.LoginRegisterManager;
 import com.teldevex.model.oem.ServerOEM;
 import com.teldevex.model.oem.body.LoginBody;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import backend.ApiStub;
 import butterknife.internal.DebouncingOnClickListener;
+import gov.normerel.oem.ui.activity.MainActivity;
 import gov.normerel.oem.utils.MD5Utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +55,13 @@ public abstract class AppTestBase {
         ServerOEM.I.loginOut();
         ServerOEM.I.setPersonal(0);
         app = (App) RuntimeEnvironment.getApplication();
+        // The platform's permission dialog, as on a device; any other activity started must be declared.
+        ComponentName dialog = new ComponentName("org.robolectric.permissioncontroller", "GrantPermissionsActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialog);
+        IntentFilter asks = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        asks.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialog, asks);
+        shadowOf(app).checkActivities(true);
     }
 
     @After
@@ -78,6 +95,35 @@ public abstract class AppTestBase {
                 .withLoginPassword(MD5Utils.encrypt("123456")).build();
         LoginRegisterManager manager = new LoginRegisterManager(app);
         (personal == 0 ? manager.loginCustomer(body) : manager.loginCompany(body)).toBlocking().first();
+    }
+
+    /** Starts the activity that the launcher intent resolves to. */
+    protected MainActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
+        assertEquals(MainActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    /**
+     * Answers AndPermission's request as a user would: its BridgeActivity asks the platform, and
+     * the user grants or denies what was asked.
+     */
+    protected void answerPermissionRequest(boolean grant) throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = nextStarted();
+        assertEquals(BridgeActivity.class.getName(), target(intent));
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (grant) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(asked.requestedPermissions);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     protected Intent nextStarted() {

@@ -1,8 +1,11 @@
 package gov.normerel.oem;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,30 +21,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the scan icon (permissions granted) → ScanActivity → scanner app's SCAN intent → a link opens WebActivity, text is shown. */
+/**
+ * J4 from the launcher with no permission granted: scan icon → AndPermission's request; denied →
+ * nothing opens; granted → ScanActivity → the app's own CaptureActivity; a link opens WebActivity,
+ * other text is shown.
+ */
 public class ScanTest extends AppTestBase {
 
     private ScanActivity scanWith(Intent toScan, String scanned) {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, toScan).setup().get();
         ShadowActivity.IntentForResult asked = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals("com.google.zxing.client.android.SCAN", asked.intent.getAction());
-        while (nextStarted() != null) {
-            // the scan intent itself
-        }
+        assertEquals(CaptureActivity.class.getName(), target(asked.intent));
+        assertEquals(IntentIntegrator.REQUEST_CODE, asked.requestCode);
+        assertEquals(asked.intent, nextStarted());
         shadowOf(scan).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
         assertTrue(scan.isFinishing());
         return scan;
     }
 
     @Test
-    public void scanIconOpensScannerAndLinkOpensWebPage() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (nextStarted() != null) {
-            // MainActivity's own permission request
-        }
+    public void scanIconAsksPermissionsThenScansWithTheAppsCamera() throws Exception {
+        MainActivity main = launch();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction()); // MainActivity's own
         main.findViewById(R.id.iv_scan).performClick();
+        answerPermissionRequest(false);
+        assertNull(nextStarted());
+
+        main.findViewById(R.id.iv_scan).performClick();
+        answerPermissionRequest(true);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent toScan = nextStarted();
         assertEquals(ScanActivity.class.getName(), target(toScan));

@@ -1,7 +1,5 @@
 package gov.normerel.oem;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -11,8 +9,6 @@ import com.teldevex.model.oem.dao.GreenDaoManager;
 import com.teldevex.model.oem.domain.LoginDto;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import gov.normerel.oem.ui.activity.MainActivity;
@@ -27,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J1: launcher start, the five tabs, double back to exit, session restore. */
 public class StartAndTabsTest extends AppTestBase {
-
-    private MainActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
-        assertEquals(MainActivity.class.getName(), info.activityInfo.name);
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-    }
 
     @Test
     public void launcherShowsHomeAndTabsSwitchFragments() throws Exception {
