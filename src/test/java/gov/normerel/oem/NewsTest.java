@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -23,7 +24,7 @@ import static gov.normerel.oem.WorkTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 news pages: type 1 / 2 / 3 lists, paging on scroll, pull to refresh, empty type. */
+/** J9 news pages on a phone-sized screen: type 1 / 2 / 3 lists, paging until full and on scroll, pull to refresh, empty type. */
 public class NewsTest extends AppTestBase {
 
     private static Fragment page(NewsFragment news, int type) throws Exception {
@@ -56,6 +57,7 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void newsPagesListTheirTypePageByPage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -69,14 +71,13 @@ public class NewsTest extends AppTestBase {
             assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
         }
 
-        // 头条新闻: 25 items, pages of 10, each scroll to the end appends the next page.
+        // 头条新闻: 25 items, pages of 10; pages load without a drag until the list is full (ten
+        // rows don't fill this screen, twenty do), then a scroll to the end appends the next page.
         Fragment headlines = page(news, 1);
         RecyclerView list = headlines.getView().findViewById(R.id.recycler_view);
-        waitForCount(list, 10);
+        waitForCount(list, 20);
         assertEquals("上饶市政务服务中心推行“一窗受理”改革", text(row(list, 0), R.id.tv_title));
         assertEquals(View.GONE, headlines.getView().findViewById(R.id.empty_view).getVisibility());
-        scrollToEnd(list);
-        waitForCount(list, 20);
         assertEquals("市公安局推出身份证异地受理服务", text(row(list, 10), R.id.tv_title));
         scrollToEnd(list);
         waitForCount(list, 25);
@@ -84,14 +85,14 @@ public class NewsTest extends AppTestBase {
         scrollToEnd(list);
         waitForCount(list, 25);
 
-        // Pull to refresh loads page 1 again in place of the list.
+        // Pull to refresh loads page 1 again in place of the list, then fills it as at the start.
         SwipeRefreshLayout refresh = headlines.getView().findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitFor(() -> !refresh.isRefreshing());
-        waitForCount(list, 10);
+        waitForCount(list, 20);
         assertEquals("上饶市政务服务中心推行“一窗受理”改革", text(row(list, 0), R.id.tv_title));
 
         // 政务快讯: one short page; 专题: no news.

@@ -13,7 +13,9 @@ import java.util.List;
 
 /**
  * A fragment showing a paged list, as BaseLoadListFragment does; pull to refresh and retry from the
- * empty view call pullLoad(), and scrolling to the last item calls scrollLoadMore().
+ * empty view call pullLoad(), and scrolling to the last item calls scrollLoadMore(), as does a
+ * layout that shows it (RecyclerView reports that as a scroll by 0), so that a list too short to
+ * scroll keeps loading until it is full or the last page came.
  */
 public abstract class BaseLoadMoreFragment<T> extends BaseLoadListFragment<T> {
 
@@ -25,7 +27,7 @@ public abstract class BaseLoadMoreFragment<T> extends BaseLoadListFragment<T> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int count = adapter.getItemCount();
-                if (dy > 0 && count > 0 && layoutManager.findLastVisibleItemPosition() >= count - 1) {
+                if (dy >= 0 && count > 0 && layoutManager.findLastVisibleItemPosition() >= count - 1) {
                     scrollLoadMore();
                 }
             }
