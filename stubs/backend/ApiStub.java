@@ -218,7 +218,14 @@ public class ApiStub {
                 return smsVerify(b);
             case "index": {
                 JsonElement home = seed.getAsJsonObject("home").get(str(b, "panl"));
-                return home == null ? fail(400, "暂无数据") : ok(home);
+                if (home == null) {
+                    return fail(400, "暂无数据");
+                }
+                // The panel's layout with the subscriptions of the account that asks (none logged out).
+                JsonObject answer = new JsonObject();
+                home.getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+                answer.add("subscribeList", me != null && me.has("subscribeList") ? me.get("subscribeList") : new JsonArray());
+                return ok(answer);
             }
             case "get/weather": {
                 JsonElement w = seed.getAsJsonObject("weather").get(str(b, "city") + "|" + str(b, "county"));

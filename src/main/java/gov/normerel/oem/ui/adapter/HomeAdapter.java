@@ -8,9 +8,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ray.common.ui.adapter.BaseRecyclerAdapter;
 import com.ray.common.ui.utils.ActivityNavigationUtils;
 import com.teldevex.model.oem.HomeManager;
@@ -24,7 +27,8 @@ import java.util.List;
 
 /**
  * Home sections, one row each: a title (none for the banner) and the section's items as text
- * lines. An item opens its page (banner: its link) in WebActivity, the title the section's page.
+ * lines, the banner's as pictures loaded with Glide. An item opens its page (banner: its link) in
+ * WebActivity, the title the section's page.
  */
 public class HomeAdapter extends BaseRecyclerAdapter<HomeDto, RecyclerView.ViewHolder> {
 
@@ -56,15 +60,18 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeDto, RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < items.size(); i++) {
             final HomeItemDto item = items.get(i);
-            TextView tvItem = (TextView) inflater.inflate(R.layout.item_home_item, viewHolder.llItems, false);
             if (banner) {
-                tvItem.setText("轮播图 " + (i + 1) + "：" + item.getImageUrl());
-                tvItem.setOnClickListener(v -> openWeb(item.getLinkUrl()));
+                ImageView ivBanner = (ImageView) inflater.inflate(R.layout.item_home_banner, viewHolder.llItems, false);
+                Glide.with(context).load(item.getImageUrl()).error(R.drawable.default_banner)
+                        .placeholder(R.drawable.default_banner).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBanner);
+                ivBanner.setOnClickListener(v -> openWeb(item.getLinkUrl()));
+                viewHolder.llItems.addView(ivBanner);
             } else {
+                TextView tvItem = (TextView) inflater.inflate(R.layout.item_home_item, viewHolder.llItems, false);
                 tvItem.setText(item.getTitle());
                 tvItem.setOnClickListener(v -> openWeb(item.getPageUrl()));
+                viewHolder.llItems.addView(tvItem);
             }
-            viewHolder.llItems.addView(tvItem);
         }
     }
 
