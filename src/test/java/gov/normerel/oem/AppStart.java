@@ -1,7 +1,5 @@
 package gov.normerel.oem;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,24 +7,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import gov.normerel.oem.ui.activity.MainActivity;
 
 /**
  * The README's start command (not part of `mvn test`): the host's part only. With the backend
  * stand-in started by AppTestBase, it resolves the launcher intent, starts that activity under
- * Robolectric, lets the first screen load and prints the texts it shows.
+ * Robolectric, lets the first screen load and prints the texts and pictures it shows.
  */
 public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         System.out.println("Backend stand-in: " + stub.apiAddress());
-        System.out.println("Launching " + info.activityInfo.name);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity main = launch();
+        System.out.println("Launched " + main.getClass().getName());
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));

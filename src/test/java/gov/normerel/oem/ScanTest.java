@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ScanTest extends AppTestBase {
 
-    private ScanActivity scanWith(Intent toScan, String scanned) {
+    private void scanWith(Intent toScan, String scanned) {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, toScan).setup().get();
         ShadowActivity.IntentForResult asked = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), target(asked.intent));
@@ -36,7 +36,6 @@ public class ScanTest extends AppTestBase {
         assertEquals(asked.intent, nextStarted());
         shadowOf(scan).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
         assertTrue(scan.isFinishing());
-        return scan;
     }
 
     @Test
