@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import gov.normerel.oem.ui.activity.LegalPersonActivity;
 import gov.normerel.oem.ui.activity.PersonalActivity;
 import gov.normerel.oem.ui.activity.SettingActivity;
@@ -76,6 +79,18 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals("91361100MA35ABCD1X", text(legal, R.id.tv_unified_identify_credit_code));
         assertEquals("软件开发；信息技术咨询服务", text(legal, R.id.tv_business_scope));
         assertEquals("srkeji", text(legal, R.id.tv_uesr_name));
+
+        // Left before the details arrive: the late answer touches nothing of the closed screen.
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            Robolectric.buildActivity(LegalPersonActivity.class).setup().pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     @Test

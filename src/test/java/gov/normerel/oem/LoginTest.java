@@ -13,6 +13,7 @@ import com.teldevex.model.oem.domain.LoginDto;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import gov.normerel.oem.ui.activity.ForgetPasswordActivity;
@@ -20,6 +21,7 @@ import gov.normerel.oem.ui.activity.LoginActivity;
 import gov.normerel.oem.ui.activity.PersonalRegisterActivity;
 import gov.normerel.oem.ui.fragment.LegalPersonLoginFragment;
 import gov.normerel.oem.ui.fragment.PersonalLoginFragment;
+import gov.normerel.oem.utils.MD5Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,6 +74,10 @@ public class LoginTest extends AppTestBase {
         assertEquals(row.getAccess_token(), ServerOEM.I.getToken());
         assertFalse(row.getAccess_token().isEmpty());
         assertEquals(row.getId(), ServerOEM.I.getId());
+        // The HTTP log keeps no password hash or token.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(MD5Utils.encrypt("123456")) || item.msg.contains(row.getAccess_token()));
+        }
         return row;
     }
 

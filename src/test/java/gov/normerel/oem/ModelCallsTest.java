@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +37,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import rx.Observable;
 import rx.observers.TestSubscriber;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -150,6 +152,12 @@ public class ModelCallsTest extends AppTestBase {
             assertEquals(HttpConstants.DEFAULT_ERROR_MESSAGE, e.getMessage());
         } finally {
             empty.stop(0);
+        }
+
+        // A server that takes the connection and never answers: the read gives up after 10 s.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ServerOEM.I.setApiAddress("http://127.0.0.1:" + silent.getLocalPort() + "/srywtb_app/app");
+            assertEquals("网络连接失败", errorOf(home.openId("wx").subscribeOn(Schedulers.io())).getMessage());
         }
     }
 

@@ -3,6 +3,7 @@ package gov.normerel.oem;
 import android.Manifest;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -107,5 +108,10 @@ public class NewsTest extends AppTestBase {
         View empty = page(news, 3).getView().findViewById(R.id.empty_view);
         waitFor(() -> empty.getVisibility() == View.VISIBLE
                 && "暂无记录".equals(((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString()));
+
+        // The view made again (detached, then attached) keeps one page a title.
+        main.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        assertEquals(3, ((ViewPager) news.getView().findViewById(R.id.ViewPager)).getAdapter().getCount());
     }
 }

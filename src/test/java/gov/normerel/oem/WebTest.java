@@ -2,11 +2,14 @@ package gov.normerel.oem;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
@@ -101,6 +104,20 @@ public class WebTest extends AppTestBase {
         assertTrue(user, user.contains("\"realName\":\"张三\"") && user.contains("\"cellphone\":\"13807930001\""));
         js(page, "showToast", "你好");
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
+
+        // Links stay on the page's own site; another site opens in the browser, away from the bridge.
+        ComponentName browser = new ComponentName("com.android.browser", "BrowserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
+        WebViewClient client = shadowOf(webView(page)).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView(page), PAGE + "/step2"));
+        assertTrue(client.shouldOverrideUrlLoading(webView(page), "https://other.example/read"));
+        Intent opened = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://other.example/read", opened.getDataString());
 
         js(page, "showLogin", "");
         assertEquals(LoginActivity.class.getName(), target(nextStarted()));

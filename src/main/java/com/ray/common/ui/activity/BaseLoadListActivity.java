@@ -40,8 +40,10 @@ public abstract class BaseLoadListActivity<T> extends BaseListActivity implement
 
     @Override
     public void showRefreshing(boolean refresh) {
-        // Needs swipe_refresh_layout in the layout; otherwise refreshLayout is null here.
-        refreshLayout.setRefreshing(refresh);
+        // Pages without swipe_refresh_layout have no refresh state to show.
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(refresh);
+        }
     }
 
 

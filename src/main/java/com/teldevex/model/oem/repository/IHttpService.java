@@ -192,21 +192,19 @@ public interface IHttpService {
 
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             NetworkErrorInterceptor networkErrorInterceptor = new NetworkErrorInterceptor();
-            // BODY logs the headers and full body of every request and response, including login
-            // payloads and uploaded files.
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BASIC logs only the request and response lines, so no auth header, password or token
+            // in a header or body reaches the log.
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Application interceptors run in the order added. The auth header is attached before
-            // the logger runs, so it appears in the logs. The network error interceptor runs
-            // innermost, next to the actual call.
+            // the logger runs. The network error interceptor runs innermost, next to the actual call.
             builder.addInterceptor(new AccountAuthHeaderInterceptor(ServerOEM.I));
             builder.addInterceptor(httpLoggingInterceptor);
             builder.addInterceptor(networkErrorInterceptor);
-            // 10 * 1000 with TimeUnit.SECONDS is 10000 seconds, about 2 hours 47 minutes, not 10
-            // seconds. The same value is used for read and write.
-            builder.connectTimeout(10 * 1000, TimeUnit.SECONDS);
-            builder.readTimeout(10 * 1000, TimeUnit.SECONDS);
-            builder.writeTimeout(10 * 1000, TimeUnit.SECONDS);
+            // 10 seconds each for connect, read and write.
+            builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(10 * 1000, TimeUnit.MILLISECONDS);
             // Retrofit rejects a base URL whose path does not end in "/". The configured address
             // is passed through safeUrl first.
             Retrofit retrofit = new Retrofit.Builder().baseUrl(RetrofitHttpUtil.safeUrl(ServerOEM.I.getApiAddress()))
@@ -224,12 +222,11 @@ public interface IHttpService {
             // read and write stay at OkHttp's default of 10 seconds.
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             NetworkErrorInterceptor networkErrorInterceptor = new NetworkErrorInterceptor();
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(httpLoggingInterceptor);
             builder.addInterceptor(networkErrorInterceptor);
-            builder.addInterceptor(networkErrorInterceptor);
-            builder.connectTimeout(10 * 1000, TimeUnit.SECONDS);
+            builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
             return builder;
         }
     }

@@ -163,7 +163,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         SmsVerifyBody smsVerifyBody = SmsVerifyBody.SmsVerifyBodyBuilder.aSmsVerifyBody().withCellphone(phone).withSmsCaptcha(code).withType("login").build();
         ForgetPasswordBody body = ForgetPasswordBody.ForgetPasswordBodyBuilder.aForgetPasswordBody().withCellphone(phone).withPassword(MD5Utils.encrypt(password)).withConfirmPassword(MD5Utils.encrypt(conformPassword)).build();
         showLoading(true);
-        manager.smsVerifyAndResetPassword(smsVerifyBody,body).compose(RxSchedulers.<Boolean>applyObservableAsync())
+        subs.add(manager.smsVerifyAndResetPassword(smsVerifyBody,body).compose(RxSchedulers.<Boolean>applyObservableAsync())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -185,7 +185,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             showMsg("失败");
                         }
                     }
-                });
+                }));
     }
     private LoginRegisterManager manager;
 

@@ -66,9 +66,9 @@ public class LegalPersonActivity extends BaseActivity {
                 binUI(userDetails);
             }
         };
-        loginRegisterManager.getCompany(ServerOEM.I.getId())
+        subs.add(loginRegisterManager.getCompany(ServerOEM.I.getId())
                 .compose(RxSchedulers.<UserDetails>applyObservableAsync())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
 
     }
 

@@ -72,6 +72,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                showMsg(e.getMessage());
             }
 
             @Override
@@ -80,10 +81,10 @@ public class PersonalActivity extends BaseActivity {
             }
         };
         // The customer is loaded through applyObservableAsync, and onNext fills the views. onError
-        // does nothing, so a failed load leaves the views as the layout set them.
-        manager.getCustomer(ServerOEM.I.getId())
+        // shows the error, and the views stay as the layout set them.
+        subs.add(manager.getCustomer(ServerOEM.I.getId())
                 .compose(RxSchedulers.<UserDetails>applyObservableAsync())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
 
     }
 

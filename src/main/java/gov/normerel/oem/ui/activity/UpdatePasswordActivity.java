@@ -80,7 +80,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         showLoading(true);
 
         // 修改密码
-        manager.updatePassword( body )
+        subs.add(manager.updatePassword( body )
                 .compose(RxSchedulers.applyObservableAsync())
                 .subscribe(new Subscriber<UpdatePasswordDto>() {
 
@@ -100,7 +100,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                         showMsg("修改成功");
                         finish();
                     }
-                });
+                }));
 
     }
 

@@ -43,8 +43,10 @@ public class SingleOrMultipleSelectDialog<T> extends BaseDialog {
     @Override
     protected void bindView(View view) {
         // The listener may have been set before the content view existed, when it was only stored,
-        // so it is attached again here.
-        setOnItemClickListener(mItemListener);
+        // so it is attached again here; without one, rows only check.
+        if (mItemListener != null) {
+            setOnItemClickListener(mItemListener);
+        }
         ((ListView) view).setChoiceMode(choiceMode == 1 ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_MULTIPLE);
         int checkLayout = choiceMode == 1 ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_multiple_choice;
         setListAdapter(new ArrayAdapter<>(context, checkLayout, arrays));

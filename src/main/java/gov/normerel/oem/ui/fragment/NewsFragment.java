@@ -55,6 +55,8 @@ public class NewsFragment extends BaseFragment {
         newsLinearLayoutCompat.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(getContext()), 0, 0);
 
         setTitle(getResources().getString(R.string.news_information));
+        // 视图重建时重新填充，与三个标题一一对应
+        mFragments.clear();
         //头条新闻
         mFragments.add(CommonNewsFragment.newInstance(1));
         //政务快讯

@@ -214,6 +214,8 @@ public class PersonalRegisterFragment extends BaseFragment {
                         tvSendCode.setTextColor(Color.GRAY);
                     }
                 })
+                // 发送失败的错误也在主线程处理
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
@@ -413,9 +415,9 @@ public class PersonalRegisterFragment extends BaseFragment {
 
     private void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2500, 12, 31);
+        endDate.set(2500, Calendar.DECEMBER, 31);
 
         //时间选择器
         pvTime = new TimePickerBuilder(mActivity, new OnTimeSelectListener() {

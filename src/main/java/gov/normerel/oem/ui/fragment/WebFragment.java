@@ -2,8 +2,10 @@ package gov.normerel.oem.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -394,6 +396,18 @@ public abstract class WebFragment extends BaseFragment {
                 return true;
             }
             if (url.startsWith("youku")) {
+                return true;
+            }
+            // 只在本页所在站点内跳转，其他站点交给浏览器打开，拿不到 OSApp 接口
+            Uri target = Uri.parse(url);
+            Uri home = Uri.parse(getUrl());
+            if (!TextUtils.equals(target.getScheme(), home.getScheme()) || !TextUtils.equals(target.getHost(), home.getHost())
+                    || target.getPort() != home.getPort()) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException ignored) {
+                    // 没有能打开它的应用时留在本页
+                }
                 return true;
             }
             return false;
