@@ -13,7 +13,7 @@ public class FileCacheUtils {
     /**
      * Deletes everything inside the app's internal cache dir (the dir itself stays).
      */
-    public static void cleanInternalCache1(Context context) {
+    public static void cleanInternalCache(Context context) {
         for (File file : context.getCacheDir().listFiles()) {
             delete(file);
         }

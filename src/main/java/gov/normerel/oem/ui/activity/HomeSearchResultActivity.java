@@ -52,8 +52,8 @@ public class HomeSearchResultActivity extends BaseLoadListActivity<HomeSearchDto
             @Override
             public void onItemClick(View view, int position) {
                 HomeSearchDto homeSearchDto =adapter.getItem(position);
-                String type =homeSearchDto.getPageUrl();
-                String url =type+"?id="+homeSearchDto.getId();
+                String pageUrl =homeSearchDto.getPageUrl();
+                String url =pageUrl+"?id="+homeSearchDto.getId();
                 Bundle bundle =new Bundle();
                 bundle.putString("url",url);
                 ActivityNavigationUtils.readyGo(mContext,WebActivity.class,bundle);

@@ -63,7 +63,7 @@ public class LegalPersonActivity extends BaseActivity {
 
             @Override
             public void onNext(UserDetails userDetails) {
-                binUI(userDetails);
+                bindUI(userDetails);
             }
         };
         subs.add(loginRegisterManager.getCompany(ServerOEM.I.getId())
@@ -72,7 +72,7 @@ public class LegalPersonActivity extends BaseActivity {
 
     }
 
-    private void binUI(UserDetails userDetails) {
+    private void bindUI(UserDetails userDetails) {
         Glide.with(mContext).load(userDetails.getHeadimgUrl())
                 .error(R.mipmap.default_head)
                 .placeholder(R.mipmap.default_head)

@@ -122,7 +122,7 @@ public class LegalPersonRegisterActivity extends BaseActivity {
      * 获取验证码
      */
     @OnClick(R.id.tv_send_code)
-    public void onTvSeedCodeClicked() {
+    public void onTvSendCodeClicked() {
 
         String userName = etName.getText().toString().trim();
         String userPassword = etPassword.getText().toString().trim();

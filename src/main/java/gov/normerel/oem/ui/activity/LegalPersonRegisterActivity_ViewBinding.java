@@ -49,13 +49,13 @@ public class LegalPersonRegisterActivity_ViewBinding implements Unbinder{
         target.etLegalPersonId = Utils.findRequiredViewAsType(source, R.id.et_legal_person_id, "field 'etLegalPersonId'", EditText.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onTvSeedCodeClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onTvSendCodeClicked'");
         target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onTvSeedCodeClicked();
+                target.onTvSendCodeClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_conform, "field 'tvConform' and method 'onTvConformClicked'");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.SlidingTabLayout)
-    SlidingTabLayout lidingTabLayout;
+    SlidingTabLayout slidingTabLayout;
     @BindView(R.id.ViewPager)
     ViewPager viewPager;
 
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
         adapter = new MyPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(adapter);
-        lidingTabLayout.setViewPager(viewPager, mTitles);
+        slidingTabLayout.setViewPager(viewPager, mTitles);
         viewPager.setCurrentItem(personnel);
     }
 

@@ -24,7 +24,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.lidingTabLayout = Utils.findRequiredViewAsType(source, R.id.SlidingTabLayout, "field 'lidingTabLayout'", SlidingTabLayout.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.SlidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.ViewPager, "field 'viewPager'", ViewPager.class);
     }
 
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.lidingTabLayout = null;
+        target.slidingTabLayout = null;
         target.viewPager = null;
     }
 }

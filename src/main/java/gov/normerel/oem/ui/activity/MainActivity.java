@@ -45,11 +45,11 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tab_home)
     BadgeLayout homeTab;
     @BindView(R.id.tab_message)
-    BadgeLayout messageTab;
+    BadgeLayout workTab;
     @BindView(R.id.tab_mood)
-    BadgeLayout moodTab;
+    BadgeLayout lifeTab;
     @BindView(R.id.tab_collect)
-    BadgeLayout collectTab;
+    BadgeLayout newsTab;
     @BindView(R.id.tab_me)
     BadgeLayout meTab;
     /**
@@ -59,9 +59,9 @@ public class MainActivity extends BaseActivity {
     private static final Integer[] TABS = {POS_HOME, POS_WORK, POS_LIFE, POS_NEWS, POS_ME};
     SingleSelectLayoutHelper<Integer> singleSelectLayoutHelper;
     HomeFragment homeFragment;
-    WorkFragment messageFragment;
-    LifeFragment moodFragment;
-    NewsFragment collectFragment;
+    WorkFragment workFragment;
+    LifeFragment lifeFragment;
+    NewsFragment newsFragment;
     MeFragment meFragment;
     private String permissionInfo;
     /**
@@ -74,13 +74,13 @@ public class MainActivity extends BaseActivity {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         transFitWindow();
 
-        FileCacheUtils.cleanInternalCache1(mContext);
+        FileCacheUtils.cleanInternalCache(mContext);
 
         Logger.e("Registration ID ---->>> " + JPushInterface.getRegistrationID(getApplicationContext()));
         singleSelectLayoutHelper = new SingleSelectLayoutHelper<>();
         // Views and TABS line up index for index: homeTab goes with POS_HOME, and so on up to
         // meTab with POS_ME.
-        singleSelectLayoutHelper.init(new View[]{homeTab, messageTab, moodTab, collectTab, meTab}, TABS, POS_HOME);
+        singleSelectLayoutHelper.init(new View[]{homeTab, workTab, lifeTab, newsTab, meTab}, TABS, POS_HOME);
         singleSelectLayoutHelper.setSelectListener(new SingleSelectLayoutHelper.SelectListener<Integer>() {
             @Override
             public boolean onSelect(Integer pos) {
@@ -104,37 +104,37 @@ public class MainActivity extends BaseActivity {
 
                     case POS_WORK: {
                         final String tag = WorkFragment.class.getName();
-                        if (messageFragment == null) {
-                            messageFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag(tag);
-                            if (messageFragment == null) {
-                                messageFragment = WorkFragment.newInstance();
+                        if (workFragment == null) {
+                            workFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag(tag);
+                            if (workFragment == null) {
+                                workFragment = WorkFragment.newInstance();
                             }
                         }
-                        showFragment(messageFragment, R.id.content_container);
+                        showFragment(workFragment, R.id.content_container);
                     }
                     break;
 
                     case POS_LIFE: {
                         final String tag = LifeFragment.class.getName();
-                        if (moodFragment == null) {
-                            moodFragment = (LifeFragment) getSupportFragmentManager().findFragmentByTag(tag);
-                            if (moodFragment == null) {
-                                moodFragment = LifeFragment.newInstance();
+                        if (lifeFragment == null) {
+                            lifeFragment = (LifeFragment) getSupportFragmentManager().findFragmentByTag(tag);
+                            if (lifeFragment == null) {
+                                lifeFragment = LifeFragment.newInstance();
                             }
                         }
-                        showFragment(moodFragment, R.id.content_container);
+                        showFragment(lifeFragment, R.id.content_container);
                     }
                     break;
 
                     case POS_NEWS: {
                         final String tag = NewsFragment.class.getName();
-                        if (collectFragment == null) {
-                            collectFragment = (NewsFragment) getSupportFragmentManager().findFragmentByTag(tag);
-                            if (collectFragment == null) {
-                                collectFragment = NewsFragment.newInstance();
+                        if (newsFragment == null) {
+                            newsFragment = (NewsFragment) getSupportFragmentManager().findFragmentByTag(tag);
+                            if (newsFragment == null) {
+                                newsFragment = NewsFragment.newInstance();
                             }
                         }
-                        showFragment(collectFragment, R.id.content_container);
+                        showFragment(newsFragment, R.id.content_container);
                     }
                     break;
 
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
         // can reach onSelect.
         singleSelectLayoutHelper.setSelect(POS_HOME);
 
-        getPersimmions();
+        getPermissions();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         // Runtime permissions exist only from API 23. Below that they are granted at install, and
         // nothing is requested here.
         if (Build.VERSION.SDK_INT >= 23) {

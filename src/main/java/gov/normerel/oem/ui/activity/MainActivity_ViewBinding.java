@@ -29,9 +29,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.homeTab = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'homeTab'", BadgeLayout.class);
-    target.messageTab = Utils.findRequiredViewAsType(source, R.id.tab_message, "field 'messageTab'", BadgeLayout.class);
-    target.moodTab = Utils.findRequiredViewAsType(source, R.id.tab_mood, "field 'moodTab'", BadgeLayout.class);
-    target.collectTab = Utils.findRequiredViewAsType(source, R.id.tab_collect, "field 'collectTab'", BadgeLayout.class);
+    target.workTab = Utils.findRequiredViewAsType(source, R.id.tab_message, "field 'workTab'", BadgeLayout.class);
+    target.lifeTab = Utils.findRequiredViewAsType(source, R.id.tab_mood, "field 'lifeTab'", BadgeLayout.class);
+    target.newsTab = Utils.findRequiredViewAsType(source, R.id.tab_collect, "field 'newsTab'", BadgeLayout.class);
     target.meTab = Utils.findRequiredViewAsType(source, R.id.tab_me, "field 'meTab'", BadgeLayout.class);
   }
 
@@ -44,9 +44,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.homeTab = null;
-    target.messageTab = null;
-    target.moodTab = null;
-    target.collectTab = null;
+    target.workTab = null;
+    target.lifeTab = null;
+    target.newsTab = null;
     target.meTab = null;
   }
 }

@@ -77,7 +77,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onNext(UserDetails userDetails) {
-                binUI(userDetails);
+                bindUI(userDetails);
             }
         };
         // The customer is loaded through applyObservableAsync, and onNext fills the views. onError
@@ -88,7 +88,7 @@ public class PersonalActivity extends BaseActivity {
 
     }
 
-    private void binUI(UserDetails userDetails) {
+    private void bindUI(UserDetails userDetails) {
         Glide.with(mContext)
                 .load(userDetails.getHeadimgUrl()).error(R.mipmap.default_head)
                 .placeholder(R.mipmap.default_head)

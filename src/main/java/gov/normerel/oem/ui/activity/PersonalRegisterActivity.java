@@ -167,15 +167,15 @@ public class PersonalRegisterActivity extends BaseActivity {
         SmsSign smsSign = new SmsSign();
         smsSign.setCellphone(phone);
         smsSign.setType("reg");
-        String sing = SignUtils.getSign(smsSign);
-        Log.e("签名", "onTvSendCodeClicked: " + sing);
+        String sign = SignUtils.getSign(smsSign);
+        Log.e("签名", "onTvSendCodeClicked: " + sign);
 
 
         SmsBody smsBody = SmsBody.SmsBodyBuilder
                 .aSmsBody()
                 .withCellphone(phone)
                 .withType("reg")
-                .withSign(sing)
+                .withSign(sign)
                 .build();
         // 发送成功后开始 60 秒倒计时
         Subscription sms = manager.sms(smsBody)

@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
     public void cleanCache() {
 
         DialogHelp.getConfirmDialog(mContext, "是否清除缓存？", (dialog1, which) -> {
-            FileCacheUtils.cleanInternalCache1( mContext );
+            FileCacheUtils.cleanInternalCache( mContext );
             dialog1.dismiss();
             initCacheSize();
 

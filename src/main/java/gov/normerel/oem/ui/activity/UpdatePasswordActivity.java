@@ -96,7 +96,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(UpdatePasswordDto addResult) {
+                    public void onNext(UpdatePasswordDto updatePasswordDto) {
                         showMsg("修改成功");
                         finish();
                     }

@@ -107,9 +107,8 @@ public class SwitchAccountBottomDialog extends BottomSheetDialogFragment {
     }
 
     @OnClick(R.id.tv_legal_person)
-    public void onTvPersonnelStatusClicked() {
-        // Opens login for a legal person by passing 1 under "personnel". Despite its name, this
-        // handler is bound to tv_legal_person.
+    public void onTvLegalPersonClicked() {
+        // Opens login for a legal person by passing 1 under "personnel".
         dismiss();
         // 法人
         Intent intent = new Intent(getContext(), LoginActivity.class);

@@ -46,15 +46,13 @@ public class SwitchAccountBottomDialog_ViewBinding implements Unbinder {
       }
     });
     target.tvPersonnelStatus = Utils.findRequiredViewAsType(source, R.id.tv_personnel_status, "field 'tvPersonnelStatus'", TextView.class);
-    // The legal-person view is wired to onTvPersonnelStatusClicked; the names in this pairing
-    // differ on purpose as they stand.
-    view = Utils.findRequiredView(source, R.id.tv_legal_person, "field 'tvLegalPerson' and method 'onTvPersonnelStatusClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_legal_person, "field 'tvLegalPerson' and method 'onTvLegalPersonClicked'");
     target.tvLegalPerson = Utils.castView(view, R.id.tv_legal_person, "field 'tvLegalPerson'", TextView.class);
     view2131231218 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTvPersonnelStatusClicked();
+        target.onTvLegalPersonClicked();
       }
     });
     target.tvLegalPersonStatus = Utils.findRequiredViewAsType(source, R.id.tv_legal_person_status, "field 'tvLegalPersonStatus'", TextView.class);

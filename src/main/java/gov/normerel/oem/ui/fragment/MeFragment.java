@@ -59,7 +59,7 @@ public class MeFragment extends BaseFragment {
     @BindView(R.id.rl_reservation)
     RelativeLayout rlReservation;
     @BindView(R.id.rl_feedback)
-    RelativeLayout Feedback;
+    RelativeLayout rlFeedback;
     @BindView(R.id.rl_order_inquiry)
     RelativeLayout rlOrderInquiry;
     @BindView(R.id.rl_license)
@@ -217,7 +217,7 @@ public class MeFragment extends BaseFragment {
 
     // 切换账户 个人/法人
     @OnClick(R.id.tv_toolbar_right)
-    public void onTvSwithchAccountClicked() {
+    public void onTvSwitchAccountClicked() {
         int personal = ServerOEM.I.getPersonal();
         Bundle bundle = new Bundle();
         bundle.putInt("personal", personal);
@@ -237,7 +237,7 @@ public class MeFragment extends BaseFragment {
 
     // 用户信息
     @OnClick(R.id.rl_user_info)
-    public void OnRlUserInfoClicked() {
+    public void onRlUserInfoClicked() {
         if (!ServerOEM.I.isLogin()) {
             showMsg("未登录");
             return;

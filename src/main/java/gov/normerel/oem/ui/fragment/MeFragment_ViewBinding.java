@@ -89,8 +89,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_feedback, "field 'Feedback' and method 'onViewClicked'");
-    target.Feedback = Utils.castView(view, R.id.rl_feedback, "field 'Feedback'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
+    target.rlFeedback = Utils.castView(view, R.id.rl_feedback, "field 'rlFeedback'", RelativeLayout.class);
     rlFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,23 +126,23 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onTvSwithchAccountClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onTvSwitchAccountClicked'");
     target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     tvToolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onTvSwithchAccountClicked();
+        target.onTvSwitchAccountClicked();
       }
     });
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'OnRlUserInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onRlUserInfoClicked'");
     rlUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnRlUserInfoClicked();
+        target.onRlUserInfoClicked();
       }
     });
   }
@@ -160,7 +160,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.rlSubscription = null;
     target.rlBusiness = null;
     target.rlReservation = null;
-    target.Feedback = null;
+    target.rlFeedback = null;
     target.rlOrderInquiry = null;
     target.license = null;
     target.systemSettings = null;

@@ -29,7 +29,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     @BindView(R.id.SlidingTabLayout)
-    SlidingTabLayout lidingTabLayout;
+    SlidingTabLayout slidingTabLayout;
     @BindView(R.id.news_LinearLayoutCompat)
     LinearLayout newsLinearLayoutCompat;
     @BindView(R.id.ViewPager)
@@ -66,7 +66,7 @@ public class NewsFragment extends BaseFragment {
 
         CommonFragmentPagerAdapter mAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         viewPager.setAdapter(mAdapter);
-        lidingTabLayout.setViewPager(viewPager, mTitles);
+        slidingTabLayout.setViewPager(viewPager, mTitles);
 
     }
 }

@@ -21,7 +21,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.newsLinearLayoutCompat = Utils.findRequiredViewAsType(source, R.id.news_LinearLayoutCompat, "field 'newsLinearLayoutCompat'", LinearLayout.class);
-    target.lidingTabLayout = Utils.findRequiredViewAsType(source, R.id.SlidingTabLayout, "field 'lidingTabLayout'", SlidingTabLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.SlidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.ViewPager, "field 'viewPager'", ViewPager.class);
   }
 
@@ -33,7 +33,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.newsLinearLayoutCompat = null;
-    target.lidingTabLayout = null;
+    target.slidingTabLayout = null;
     target.viewPager = null;
   }
 }

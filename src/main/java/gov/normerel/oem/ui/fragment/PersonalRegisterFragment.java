@@ -167,18 +167,18 @@ public class PersonalRegisterFragment extends BaseFragment {
             showMsg("请输入正确的手机号码");
             return;
         }
-        SmsSign sign=new SmsSign();
-        sign.setCellphone(phone);
-        sign.setType("reg");
-        String mySign=SignUtils.getSign(sign);
-        Log.e("签名","onTvSendCodeClicked: "+mySign);
+        SmsSign smsSign=new SmsSign();
+        smsSign.setCellphone(phone);
+        smsSign.setType("reg");
+        String sign=SignUtils.getSign(smsSign);
+        Log.e("签名","onTvSendCodeClicked: "+sign);
 
-        SmsBody build = SmsBody.SmsBodyBuilder.aSmsBody()
+        SmsBody smsBody = SmsBody.SmsBodyBuilder.aSmsBody()
                 .withCellphone(phone)
                 .withType("reg")
-                .withSign(mySign)
+                .withSign(sign)
                 .build();
-        Subscription subscription = manager.sms(build)
+        Subscription subscription = manager.sms(smsBody)
                 //指定该Observable在子线程执行
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<Boolean, Observable<Long>>() {
@@ -311,35 +311,35 @@ public class PersonalRegisterFragment extends BaseFragment {
             showMsg("请输入验证码");
             return;
         }
-        int vailTime = 100;
+        int year = 100;
         if (validityPeriod.equals("5年")) {
-            vailTime = 5;
+            year = 5;
         } else if (validityPeriod.equals("10年")) {
-            vailTime = 10;
+            year = 10;
         } else if (validityPeriod.equals("20年")) {
-            vailTime = 20;
+            year = 20;
         } else {
-            vailTime = 100;
+            year = 100;
         }
-        SmsVerifyBody build = SmsVerifyBody.SmsVerifyBodyBuilder.aSmsVerifyBody()
+        SmsVerifyBody smsVerifyBody = SmsVerifyBody.SmsVerifyBodyBuilder.aSmsVerifyBody()
                 .withCellphone(phone)
                 .withSmsCaptcha(code)
                 .withType("reg")
                 .build();
-        RegisterBody build1 = RegisterBody.RegisterBodyBuilder.aRegisterBody()
+        RegisterBody registerBody = RegisterBody.RegisterBodyBuilder.aRegisterBody()
                 .withCellphone(phone)
                 .withRealName(idName)
                 .withIdcard(idNum)
                 .withPassword(MD5Utils.encrypt(password))
                 .withValidityDate(idEffectiveStartDate)
-                .withValidityPeriod(String.valueOf(vailTime))
+                .withValidityPeriod(String.valueOf(year))
                 .withOutsideFlag(outsider.equals("是")?"1":"0")
                 .withAddress(address)
                 .withEmail(email)
                 .withUserName(userName)
                 .build();
         showLoading(true);
-        Subscription subscribe = manager.smsVerifyAndRegisterCustomer(build, build1)
+        Subscription subscription = manager.smsVerifyAndRegisterCustomer(smsVerifyBody, registerBody)
                 .compose(RxSchedulers.<UserInfoDto>applyObservableAsync())
                 .subscribe(new Subscriber<UserInfoDto>() {
                     @Override
@@ -359,7 +359,7 @@ public class PersonalRegisterFragment extends BaseFragment {
                     }
                 });
 
-        subs.add(subscribe);
+        subs.add(subscription);
 
 
     }

@@ -87,8 +87,8 @@ public class PersonalWorkFragment extends BaseFragment {
             }
         });
 
-        WorkBody build = WorkBody.WorkBodyBuilder.aWorkBody().withService_object(0).build();
-        manager.listTitle(build).compose(RxSchedulers.applyObservableAsync()).subscribe(new BaseObserver<List<ThemeDto>>() {
+        WorkBody workBody = WorkBody.WorkBodyBuilder.aWorkBody().withService_object(0).build();
+        manager.listTitle(workBody).compose(RxSchedulers.applyObservableAsync()).subscribe(new BaseObserver<List<ThemeDto>>() {
 
             @Override
             public void onNext(List<ThemeDto> themeDtos) {
@@ -97,12 +97,12 @@ public class PersonalWorkFragment extends BaseFragment {
             }
         });
 
-        manager.hotBusi(build).compose(RxSchedulers.applyObservableAsync()).subscribe(new BaseObserver<List<WorkDto>>() {
+        manager.hotBusi(workBody).compose(RxSchedulers.applyObservableAsync()).subscribe(new BaseObserver<List<WorkDto>>() {
 
             @Override
-            public void onNext(List<WorkDto> pageInfo) {
-                super.onNext(pageInfo);
-                adapter.setData(pageInfo);
+            public void onNext(List<WorkDto> workDtos) {
+                super.onNext(workDtos);
+                adapter.setData(workDtos);
                 recyclerView.setAdapter(adapter);
                 CommonItemDecoration commonItemDecoration = new CommonItemDecoration(mActivity, OrientationHelper.VERTICAL);
                 commonItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_rv));

@@ -24,7 +24,7 @@ public class WorkFragment extends BaseFragment {
     @BindView(R.id.work_LinearLayoutCompat)
     LinearLayoutCompat workLinearLayoutCompat;
     @BindView(R.id.SlidingTabLayout)
-    SlidingTabLayout lidingTabLayout;
+    SlidingTabLayout slidingTabLayout;
     @BindView(R.id.ViewPager)
     ViewPager viewPager;
 
@@ -53,7 +53,7 @@ public class WorkFragment extends BaseFragment {
         mFragments.add(LegalPersonWorkFragment.newInstance());
         CommonFragmentPagerAdapter pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         viewPager.setAdapter(pagerAdapter);
-        lidingTabLayout.setViewPager(viewPager, mTitles);
+        slidingTabLayout.setViewPager(viewPager, mTitles);
     }
 
     @OnClick(R.id.search)

@@ -25,7 +25,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
 
     View view;
     target.workLinearLayoutCompat = Utils.findRequiredViewAsType(source, R.id.work_LinearLayoutCompat, "field 'workLinearLayoutCompat'", LinearLayoutCompat.class);
-    target.lidingTabLayout = Utils.findRequiredViewAsType(source, R.id.SlidingTabLayout, "field 'lidingTabLayout'", SlidingTabLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.SlidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.ViewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.search, "method 'onSearchClicked'");
     searchView = view;
@@ -45,7 +45,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.workLinearLayoutCompat = null;
-    target.lidingTabLayout = null;
+    target.slidingTabLayout = null;
     target.viewPager = null;
 
     searchView.setOnClickListener(null);
