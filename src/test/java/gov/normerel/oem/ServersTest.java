@@ -37,8 +37,8 @@ public class ServersTest {
         assertEquals("http://crm", Servers.getCRMServerAddr());
         assertEquals("http://cas", Servers.getMedicalCloudAddr());
         assertEquals("http://cas", Servers.getDicomAddr());
-        assertEquals("http://med", Servers.getDiagnosisAddrAddr());
-        assertEquals("http://med", Servers.getEcgAddrAddr());
+        assertEquals("http://med", Servers.getDiagnosisAddr());
+        assertEquals("http://med", Servers.getEcgAddr());
         assertEquals("http://med", Servers.getConsultationAddr());
 
         // a null bean keeps everything; one setter moves only its own address
@@ -48,8 +48,8 @@ public class ServersTest {
         assertEquals("http://media2", Servers.getMediaAddr());
         assertEquals("http://common", Servers.getCommonAddr());
         assertEquals("http://common/Media/showpic?picguid=g1", Servers.getImgUrl("g1"));
-        assertEquals("http://ecg2", Servers.getEcgAddrAddr());
-        assertEquals("http://med", Servers.getDiagnosisAddrAddr());
+        assertEquals("http://ecg2", Servers.getEcgAddr());
+        assertEquals("http://med", Servers.getDiagnosisAddr());
     }
 
     @Test

@@ -11,7 +11,7 @@ public class Builders {
     /**
      * A plain alert dialog builder.
      */
-    public static AlertDialog.Builder A(Context context) {
+    public static AlertDialog.Builder alertDialog(Context context) {
         return new AlertDialog.Builder(context);
     }
 }

@@ -5,13 +5,13 @@ import android.util.Log;
 
 /**
  * A single shared holder of server base addresses; every static getter and setter reads or writes
- * INSTANT.
+ * INSTANCE.
  */
 public class Servers {
 
     private static final String TAG = "model-" + Servers.class.getSimpleName();
 
-    public static final Servers INSTANT = new Servers();
+    public static final Servers INSTANCE = new Servers();
 
     private String imgServiceAddr;
 
@@ -59,142 +59,142 @@ public class Servers {
      * handle null.
      */
     private static String getImgServerAddr() {
-        if (INSTANT.imgServiceAddr == null) {
+        if (INSTANCE.imgServiceAddr == null) {
             Log.e(TAG, "请配置媒体服务器地址");
         }
-        return INSTANT.imgServiceAddr;
+        return INSTANCE.imgServiceAddr;
     }
 
     public static String getApiServerAddr() {
-        if (INSTANT.apiServerAddr == null) {
+        if (INSTANCE.apiServerAddr == null) {
             Log.e(TAG, "请配置api接口服务器地址");
         }
-        return INSTANT.apiServerAddr;
+        return INSTANCE.apiServerAddr;
     }
 
     public static String getCRMServerAddr() {
-        if (INSTANT.crmServerAddr == null) {
+        if (INSTANCE.crmServerAddr == null) {
             Log.e(TAG, "请配置CRM服务器地址");
         }
-        return INSTANT.crmServerAddr;
+        return INSTANCE.crmServerAddr;
     }
 
     public static String getSmsServerAddr() {
-        if (INSTANT.smsServerAddr == null) {
+        if (INSTANCE.smsServerAddr == null) {
             Log.e(TAG, "请配置短信机服务器地址");
         }
-        return INSTANT.smsServerAddr;
+        return INSTANCE.smsServerAddr;
     }
 
     public static String getMediaAddr() {
-        if (INSTANT.mediaAddr == null) {
+        if (INSTANCE.mediaAddr == null) {
             Log.e(TAG, "请配置媒体服务器地址");
         }
-        return INSTANT.mediaAddr;
+        return INSTANCE.mediaAddr;
     }
 
     public static String getMedicalCloudAddr() {
-        if (INSTANT.medicalCloudAddr == null) {
+        if (INSTANCE.medicalCloudAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.medicalCloudAddr;
+        return INSTANCE.medicalCloudAddr;
     }
 
     public static String getDicomAddr() {
-        if (INSTANT.dicomAddr == null) {
+        if (INSTANCE.dicomAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.dicomAddr;
+        return INSTANCE.dicomAddr;
     }
 
-    public static String getDiagnosisAddrAddr() {
-        if (INSTANT.diagnosisAddr == null) {
+    public static String getDiagnosisAddr() {
+        if (INSTANCE.diagnosisAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.diagnosisAddr;
+        return INSTANCE.diagnosisAddr;
     }
 
-    public static String getEcgAddrAddr() {
-        if (INSTANT.ecgAddr == null) {
+    public static String getEcgAddr() {
+        if (INSTANCE.ecgAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.ecgAddr;
+        return INSTANCE.ecgAddr;
     }
 
     public static String getConsultationAddr() {
-        if (INSTANT.consultationAddr == null) {
+        if (INSTANCE.consultationAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.consultationAddr;
+        return INSTANCE.consultationAddr;
     }
 
     public static String getHealthAddr() {
-        if (INSTANT.healthServerAddr == null) {
+        if (INSTANCE.healthServerAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.healthServerAddr;
+        return INSTANCE.healthServerAddr;
     }
 
     public static String getCommonAddr() {
-        if (INSTANT.commonAddr == null) {
+        if (INSTANCE.commonAddr == null) {
             Log.e(TAG, "请配置服务器地址");
         }
-        return INSTANT.commonAddr;
+        return INSTANCE.commonAddr;
     }
 
     public static void setImgServerAddr(String imgServiceAddr) {
-        INSTANT.imgServiceAddr = imgServiceAddr;
+        INSTANCE.imgServiceAddr = imgServiceAddr;
     }
 
     public static void setApiServerAddr(String apiServerAddr) {
-        INSTANT.apiServerAddr = apiServerAddr;
+        INSTANCE.apiServerAddr = apiServerAddr;
     }
 
     public static void setCRMServerAddr(String crmServerAddr) {
-        INSTANT.crmServerAddr = crmServerAddr;
+        INSTANCE.crmServerAddr = crmServerAddr;
     }
 
     public static void setSMSServerAddr(String smsServerAddr) {
-        INSTANT.smsServerAddr = smsServerAddr;
+        INSTANCE.smsServerAddr = smsServerAddr;
     }
 
     public static void setMediaServerAddr(String mediaServerAddr) {
-        INSTANT.mediaAddr = mediaServerAddr;
+        INSTANCE.mediaAddr = mediaServerAddr;
     }
 
     public static void setMedicalServerAddr(String medicalServerAddr) {
-        INSTANT.medicalCloudAddr = medicalServerAddr;
+        INSTANCE.medicalCloudAddr = medicalServerAddr;
     }
 
     public static void setDicomServerAddr(String dicomAddr) {
-        INSTANT.dicomAddr = dicomAddr;
+        INSTANCE.dicomAddr = dicomAddr;
     }
 
     public static void setDiagnosisServerAddr(String diagnosisAddr) {
-        INSTANT.diagnosisAddr = diagnosisAddr;
+        INSTANCE.diagnosisAddr = diagnosisAddr;
     }
 
     public static void setEcgServerAddr(String ecgAddr) {
-        INSTANT.ecgAddr = ecgAddr;
+        INSTANCE.ecgAddr = ecgAddr;
     }
 
     public static void setConsultationAddr(String consultationAddr) {
-        INSTANT.consultationAddr = consultationAddr;
+        INSTANCE.consultationAddr = consultationAddr;
     }
 
     public static void setHealthAddr(String healthAddr) {
-        INSTANT.healthServerAddr = healthAddr;
+        INSTANCE.healthServerAddr = healthAddr;
     }
 
     public static void setCommonAddr(String commonAddr) {
-        INSTANT.commonAddr = commonAddr;
+        INSTANCE.commonAddr = commonAddr;
     }
 
     /**
      * Only the common and CRM addresses are checked, and an empty string counts as unset.
      */
     public static boolean hasConfig() {
-        return !TextUtils.isEmpty(INSTANT.commonAddr) && !TextUtils.isEmpty(INSTANT.crmServerAddr);
+        return !TextUtils.isEmpty(INSTANCE.commonAddr) && !TextUtils.isEmpty(INSTANCE.crmServerAddr);
     }
 
     /**

@@ -145,10 +145,10 @@ public class LoginRegisterManager {
     }
 
     /**
-     * The id lookup reuses the logout body builder, and the details are stored with type 1.
+     * The details are stored with type 1.
      */
     public Observable<UserDetails> getCompany(String id) {
-        IdBody idBody = IdBody.LogoutBodyBuilder.aLogoutBody().withId(id).build();
+        IdBody idBody = IdBody.IdBodyBuilder.anIdBody().withId(id).build();
         return source.getCompany(idBody).compose(new ApiDataErrorTrans<>("网络连接失败")).doOnNext(new Action1<UserDetails>() {
             @Override
             public void call(UserDetails userDetails) {
@@ -162,13 +162,12 @@ public class LoginRegisterManager {
      * A null result is ignored. The id and token come from ServerOEM.I at save time, so they match
      * whatever session was last set. insertOrReplace overwrites a row that has the same key.
      */
-    private void saveUserDetails(UserDetails userDetails, int i) {
+    private void saveUserDetails(UserDetails userDetails, int type) {
         if (null == userDetails) {
             return;
         }
-        String uesrName = userDetails.getUesrName();
-        System.out.println("====NAD==" + uesrName);
-        userDetails.setType(i);
+        System.out.println("====NAD==" + userDetails.getUserName());
+        userDetails.setType(type);
         userDetails.setId(ServerOEM.I.getId());
         userDetails.setAccess_token(ServerOEM.I.getToken());
         userDetails.setSaveTime(System.currentTimeMillis());
@@ -180,7 +179,7 @@ public class LoginRegisterManager {
      * Same as getCompany, but the details are stored with type 0.
      */
     public Observable<UserDetails> getCustomer(String id) {
-        IdBody idBody = IdBody.LogoutBodyBuilder.aLogoutBody().withId(id).build();
+        IdBody idBody = IdBody.IdBodyBuilder.anIdBody().withId(id).build();
         return source.getCustomer(idBody).compose(new ApiDataErrorTrans<>("网络连接失败")).doOnNext(new Action1<UserDetails>() {
             @Override
             public void call(UserDetails userDetails) {
@@ -205,7 +204,7 @@ public class LoginRegisterManager {
      * row, then ServerOEM.I, then the user details. On an error nothing is cleared.
      */
     public Observable<Boolean> logout(String id) {
-        IdBody idBody = IdBody.LogoutBodyBuilder.aLogoutBody().withId(id).build();
+        IdBody idBody = IdBody.IdBodyBuilder.anIdBody().withId(id).build();
         return source.logout(idBody).compose(new ApiErrorTrans("网络连接失败")).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
@@ -250,13 +249,13 @@ public class LoginRegisterManager {
     /**
      * The same check-then-act pattern, which resets the password only after the code is accepted.
      */
-    public Observable<Boolean> smsVerifyAndResetPassword(SmsVerifyBody smsVerifyBody, final ForgetPasswordBody registerBody) {
+    public Observable<Boolean> smsVerifyAndResetPassword(SmsVerifyBody smsVerifyBody, final ForgetPasswordBody forgetPasswordBody) {
 
         return source.smsVerify(smsVerifyBody).compose(new ApiErrorTrans("网络连接失败")).flatMap(new Func1<Boolean, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(Boolean aBoolean) {
                 if (aBoolean) {
-                    return source.forgetPassword(registerBody).compose(new ApiErrorTrans("网络连接失败"));
+                    return source.forgetPassword(forgetPasswordBody).compose(new ApiErrorTrans("网络连接失败"));
                 } else {
                     return Observable.error(new Throwable("验证码错误"));
                 }

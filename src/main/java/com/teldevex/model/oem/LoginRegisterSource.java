@@ -99,16 +99,16 @@ public class LoginRegisterSource {
     /////////////////////////////////////////////////////////////////////////
     // 注销登录
     /////////////////////////////////////////////////////////////////////////
-    Observable<ApiDataResult<Object>> logout(IdBody logoutBody) {
-        return ServerOEM.I.getHttpService().logout(logoutBody);
+    Observable<ApiDataResult<Object>> logout(IdBody idBody) {
+        return ServerOEM.I.getHttpService().logout(idBody);
     }
 
-    Observable<ApiDataResult<UserDetails>> getCompany(IdBody logoutBody) {
-        return ServerOEM.I.getHttpService().getCompany(logoutBody);
+    Observable<ApiDataResult<UserDetails>> getCompany(IdBody idBody) {
+        return ServerOEM.I.getHttpService().getCompany(idBody);
     }
 
-    Observable<ApiDataResult<UserDetails>> getCustomer(IdBody logoutBody) {
-        return ServerOEM.I.getHttpService().getCustomer(logoutBody);
+    Observable<ApiDataResult<UserDetails>> getCustomer(IdBody idBody) {
+        return ServerOEM.I.getHttpService().getCustomer(idBody);
     }
 
 

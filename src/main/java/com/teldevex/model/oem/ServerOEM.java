@@ -74,21 +74,21 @@ public class ServerOEM implements IServer {
     public void setApiAddress(String apiAddress) {
         // a new address invalidates the cached http service
         if (!TextUtils.equals(this.apiAddress, apiAddress)) {
-            if (consultationHttpService != null) {
-                consultationHttpService = null;
+            if (httpService != null) {
+                httpService = null;
             }
         }
         this.apiAddress = apiAddress;
     }
 
 
-    IHttpService consultationHttpService;
+    IHttpService httpService;
 
     public IHttpService getHttpService() {
-        if (consultationHttpService == null) {
-            consultationHttpService = IHttpService.Factory.create();
+        if (httpService == null) {
+            httpService = IHttpService.Factory.create();
         }
-        return consultationHttpService;
+        return httpService;
     }
 
     public boolean isLogin() {

@@ -288,14 +288,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Titl
         return imm;
     }
 
-    private synchronized void doConflit(String content) {
+    private synchronized void doConflict(String content) {
         // Only one offline dialog at a time; further calls return while it is showing.
         if (loginDialog != null && loginDialog.isShowing()) {
             return;
         }
 
         // Not cancelable, so the user must press exit, which finishes all activities.
-        loginDialog = Builders.A(mContext).setTitle("下线通知").setMessage(content).setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
+        loginDialog = Builders.alertDialog(mContext).setTitle("下线通知").setMessage(content).setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -11,25 +11,25 @@ public class IdBody {
     public void setId(String id) {
         this.id = id;
     }
-    public static final class LogoutBodyBuilder {
+    public static final class IdBodyBuilder {
         private String id;
 
-        private LogoutBodyBuilder() {
+        private IdBodyBuilder() {
         }
 
-        public static LogoutBodyBuilder aLogoutBody() {
-            return new LogoutBodyBuilder();
+        public static IdBodyBuilder anIdBody() {
+            return new IdBodyBuilder();
         }
 
-        public LogoutBodyBuilder withId(String id) {
+        public IdBodyBuilder withId(String id) {
             this.id = id;
             return this;
         }
 
         public IdBody build() {
-            IdBody logoutBody = new IdBody();
-            logoutBody.setId(id);
-            return logoutBody;
+            IdBody idBody = new IdBody();
+            idBody.setId(id);
+            return idBody;
         }
     }
 }

@@ -197,11 +197,4 @@ public class UserDetails {
     public void setBusinessScope(String businessScope) {
         this.businessScope = businessScope;
     }
-
-    /**
-     * Same as getUserName(); some callers use this spelling.
-     */
-    public String getUesrName() {
-        return userName;
-    }
 }

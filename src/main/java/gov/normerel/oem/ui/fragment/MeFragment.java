@@ -150,10 +150,8 @@ public class MeFragment extends BaseFragment {
 
                         @Override
                         public void onNext(UserDetails user) {
-                            String uesrName = user.getUesrName();
-                            String companyName = user.getCompanyName();
-                            System.out.println("================" + uesrName);
-                            System.out.println("================" + companyName);
+                            System.out.println("================" + user.getUserName());
+                            System.out.println("================" + user.getCompanyName());
                             tvName.setText(getString(R.string.format_string, user.getCompanyName()));
                             tvPhone.setText(getString(R.string.format_string, user.getCellphone()));
                             Glide.with(mActivity).load(user.getHeadimgUrl())
