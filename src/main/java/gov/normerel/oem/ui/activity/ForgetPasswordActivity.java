@@ -58,7 +58,6 @@ public class ForgetPasswordActivity extends BaseActivity {
     @OnClick(R.id.tv_send_code)
     public void onTvSendCodeClicked() {
         String phone = etPhone.getText().toString().trim();
-        String code = etCode.getText().toString().trim();
         if (Strings.isBlank(phone)) {
             showMsg("请输入手机号");
             return;

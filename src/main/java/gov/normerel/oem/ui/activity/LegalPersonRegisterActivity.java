@@ -134,7 +134,6 @@ public class LegalPersonRegisterActivity extends BaseActivity {
         String pName = etLegalPersonName.getText().toString().trim();
         String pCode = etLegalPersonId.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
-        String secCode = etCode.getText().toString().trim();
 
         if (Strings.isBlank(userName)) {
             showMsg("请输入用户名");

@@ -113,7 +113,6 @@ public class PersonalRegisterActivity extends BaseActivity {
         String address = etAddress.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
-        String code = etCode.getText().toString().trim();
 
         if (Strings.isBlank(name)) {
             showMsg("请输入用户名");

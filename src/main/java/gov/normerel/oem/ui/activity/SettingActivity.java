@@ -75,15 +75,13 @@ public class SettingActivity extends BaseActivity {
 
             case R.id.rl_clean_cache:               // 清除缓存
 
-                SettingActivity that = this;
-
                 AndPermission
                         .with( mContext )
                         .runtime()
                         .permission( Permission.Group.STORAGE)
                         .onGranted( permissions -> {
                             // Storage permission are allowed.
-                            that.cleanCache();
+                            cleanCache();
                         })
                         .onDenied( permissions -> {
                             // Storage permission are not allowed.

@@ -87,8 +87,8 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeDto, RecyclerView.ViewH
 
         SectionViewHolder(View itemView) {
             super(itemView);
-            tvSectionTitle = (TextView) itemView.findViewById(R.id.tv_section_title);
-            llItems = (LinearLayout) itemView.findViewById(R.id.ll_items);
+            tvSectionTitle = itemView.findViewById(R.id.tv_section_title);
+            llItems = itemView.findViewById(R.id.ll_items);
         }
     }
 }

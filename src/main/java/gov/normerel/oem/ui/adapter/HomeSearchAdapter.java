@@ -39,7 +39,7 @@ public class HomeSearchAdapter extends BaseRecyclerAdapter<HomeSearchDto, HomeSe
 
         SearchViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
         }
     }
 }

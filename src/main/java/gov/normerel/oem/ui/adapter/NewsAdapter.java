@@ -40,7 +40,7 @@ public class NewsAdapter extends BaseLoadMoreRecyclerAdapter<NewsDto> {
 
         NewsViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
         }
     }
 }

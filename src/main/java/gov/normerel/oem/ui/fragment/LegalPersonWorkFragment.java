@@ -70,9 +70,8 @@ public class LegalPersonWorkFragment extends BaseFragment {
         adapter.setOnHandleClickListener(new WorkAdapter.OnHandleClickListener() {
             @Override
             public void onGuideClick(View view, int position) {
-                // getItem returns an Object, hence the cast. Position is the row clicked in the
-                // adapter.
-                WorkDto item = (WorkDto) adapter.getItem(position);
+                // Position is the row clicked in the adapter.
+                WorkDto item = adapter.getItem(position);
                 Bundle bundle=new Bundle();
                 // itemCode and itemId are concatenated as-is. For example, code "A1" and id 7 give
                 // "...?itemCode=A1&itemId=7&service_object=1".
@@ -82,7 +81,7 @@ public class LegalPersonWorkFragment extends BaseFragment {
 
             @Override
             public void onReservationClick(View view, int position) {
-                WorkDto item = (WorkDto) adapter.getItem(position);
+                WorkDto item = adapter.getItem(position);
                 // An appoint value of 0 marks an item with no reservation. The user gets a message
                 // and no page opens.
                 if(item.getAppoint()==0){
@@ -96,7 +95,7 @@ public class LegalPersonWorkFragment extends BaseFragment {
 
             @Override
             public void onOnlineClick(View view, int position) {
-                WorkDto item = (WorkDto) adapter.getItem(position);
+                WorkDto item = adapter.getItem(position);
                 Bundle bundle=new Bundle();
                 bundle.putString("url","http://service-portal.example:8080/srywtb_h5/#/handleAffairs/handleAddairsOnline/handleAddairsOnline?itemCode="+item.getItemCode()+"&itemId="+item.getItemId()+service_object);
                 readyGo(WebActivity.class,bundle);

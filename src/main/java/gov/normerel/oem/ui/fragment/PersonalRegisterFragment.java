@@ -118,7 +118,6 @@ public class PersonalRegisterFragment extends BaseFragment {
         String address = etAddress.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
-        String code = etCode.getText().toString().trim();
         if (Strings.isBlank(userName)) {
             showMsg("请输入用户名");
             return;

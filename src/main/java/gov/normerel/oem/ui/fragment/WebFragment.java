@@ -60,8 +60,8 @@ public abstract class WebFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, @Nullable Bundle savedInstanceState) {
-        mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        mWebView = (WebView) view.findViewById(R.id.web_view);
+        mProgressBar = view.findViewById(R.id.progress_bar);
+        mWebView = view.findViewById(R.id.web_view);
 
         if (mProgressBar == null || mWebView == null) {
             throw new RuntimeException("使用" + WebFragment.class.getSimpleName() + "，必须包含 progress_bar 和 web_view id 的布局");
@@ -240,8 +240,7 @@ public abstract class WebFragment extends BaseFragment {
             // 获取 token
             @JavascriptInterface
             public String getToken() {
-                String token = ServerOEM.I.getToken();
-                return token;
+                return ServerOEM.I.getToken();
             }
 
             //H5调用的app的方法，打印msg
