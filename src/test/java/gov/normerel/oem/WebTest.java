@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.teldevex.model.oem.LoginRegisterManager;
@@ -150,7 +151,7 @@ public class WebTest extends AppTestBase {
         item.size = file.length();
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(page).receiveResult(picker.intent, 1004, new Intent().putParcelableArrayListExtra("extra_result_items", items));
+        shadowOf(page).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putParcelableArrayListExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         return page;
     }

@@ -33,6 +33,7 @@ import com.teldevex.model.oem.domain.WeToken;
 import com.teldevex.model.oem.domain.WeatherDto;
 import com.teldevex.model.oem.domain.WorkDto;
 import com.teldevex.model.oem.domain.WxPayDto;
+import com.selsatra.model.base.constants.HttpConstants;
 import com.selsatra.model.base.http.AccountAuthHeaderInterceptor;
 import com.selsatra.model.base.http.EmptyGsonConverterFactory;
 import com.selsatra.model.base.http.NetworkErrorInterceptor;
@@ -202,9 +203,9 @@ public interface IHttpService {
             builder.addInterceptor(httpLoggingInterceptor);
             builder.addInterceptor(networkErrorInterceptor);
             // 10 seconds each for connect, read and write.
-            builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
-            builder.readTimeout(10 * 1000, TimeUnit.MILLISECONDS);
-            builder.writeTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(HttpConstants.CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            builder.readTimeout(HttpConstants.API_TIMEOUT, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(HttpConstants.API_TIMEOUT, TimeUnit.MILLISECONDS);
             // Retrofit rejects a base URL whose path does not end in "/". The configured address
             // is passed through safeUrl first.
             Retrofit retrofit = new Retrofit.Builder().baseUrl(RetrofitHttpUtil.safeUrl(ServerOEM.I.getApiAddress()))
@@ -226,7 +227,7 @@ public interface IHttpService {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(httpLoggingInterceptor);
             builder.addInterceptor(networkErrorInterceptor);
-            builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(HttpConstants.CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             return builder;
         }
     }

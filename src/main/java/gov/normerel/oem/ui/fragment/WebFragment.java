@@ -438,11 +438,11 @@ public abstract class WebFragment extends BaseFragment {
     }
 
     private void onImageResult(int requestCode, int resultCode, Intent data) {
-        // 1004 为图片选择器返回选中结果的结果码
-        if (resultCode == 1004 && data != null) {
+        // 图片选择器返回选中结果的结果码
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             switch (requestCode) {
                 case 33:   //选择图片
-                    ArrayList<ImageItem> images = data.getParcelableArrayListExtra("extra_result_items");
+                    ArrayList<ImageItem> images = data.getParcelableArrayListExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     uploadImage(images);
                     break;
             }
