@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 profile screens, J16 password change, J17 settings and logout. */
+/** Profile screens, password change, settings and logout. */
 public class AccountScreensTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: password reset from the login screen's 忘记密码. */
+/** Password reset from the login screen's 忘记密码. */
 public class ForgetPasswordTest extends AppTestBase {
     private static final String PHONE = "13807930001";
 

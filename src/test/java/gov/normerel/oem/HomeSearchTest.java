@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: search box → SearchActivity → keyword → results from index/search → a result's page; blank and no match. */
+/** The search box → SearchActivity → keyword → results from index/search → a result's page; blank and no match. */
 public class HomeSearchTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import gov.normerel.oem.ui.adapter.HomeAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the home tab's weather line, banner pictures and sections from the stand-in (我的订阅 per account), item taps, the network error and retry. */
+/** The home tab's weather line, banner pictures and sections from the stand-in (我的订阅 per account), item taps, the network error and retry. */
 public class HomeTest extends AppTestBase {
 
     static TextView findText(View view, String text) {

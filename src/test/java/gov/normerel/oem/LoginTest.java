@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: LoginActivity's two tabs against login/customer and login/company. */
+/** LoginActivity's two tabs against login/customer and login/company. */
 public class LoginTest extends AppTestBase {
 
     /** LoginActivity as the app opens it, with "personnel" picking the tab. */

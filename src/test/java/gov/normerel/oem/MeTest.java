@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the 我的 tab, logged out, as a customer and as a company. */
+/** The 我的 tab, logged out, as a customer and as a company. */
 public class MeTest extends AppTestBase {
     private static final String H5 = "http://ywt.zgsr.gov.cn:8080/srywtb_h5/#/";
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J19: model calls no screen uses yet, the auth header, the converters and the transformers' error paths. */
+/** Model calls no screen uses yet, the auth header, the converters and the transformers' error paths. */
 public class ModelCallsTest extends AppTestBase {
 
     @Override

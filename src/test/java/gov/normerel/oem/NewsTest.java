@@ -25,7 +25,7 @@ import static gov.normerel.oem.WorkTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 news pages on a phone-sized screen: type 1 / 2 / 3 lists, paging until full and on scroll, pull to refresh, empty type. */
+/** News pages on a phone-sized screen: type 1 / 2 / 3 lists, paging until full and on scroll, pull to refresh, empty type. */
 public class NewsTest extends AppTestBase {
 
     private static Fragment page(NewsFragment news, int type) throws Exception {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 personal registration, J14 legal person registration. */
+/** Personal registration and legal person registration. */
 public class RegisterTest extends AppTestBase {
     private static final String PHONE = "13900000001";
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 from the launcher with no permission granted: scan icon → AndPermission's request; denied →
+ * Scan from the launcher with no permission granted: scan icon → AndPermission's request; denied →
  * nothing opens; granted → ScanActivity → the app's own CaptureActivity; a link opens WebActivity,
  * other text is shown.
  */

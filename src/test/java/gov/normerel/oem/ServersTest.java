@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the shared server addresses (no backend needed). */
+/** The shared server addresses (no backend needed). */
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: launcher start, the five tabs, double back to exit, session restore. */
+/** Launcher start, the five tabs, double back to exit, session restore. */
 public class StartAndTabsTest extends AppTestBase {
 
     @Test

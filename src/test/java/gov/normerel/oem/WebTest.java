@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 life tab, J8 web pages and the "OSApp" bridge (image upload, load error), J18 share sheet. */
+/** Life tab, web pages and the "OSApp" bridge (image upload, load error), share sheet. */
 public class WebTest extends AppTestBase {
     private static final String PAGE = "http://service-portal.example:8080/srywtb_h5/#/guide";
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 work pages, J6 work search. */
+/** Work pages and work search. */
 public class WorkTest extends AppTestBase {
 
     private static final String PAGES = "/srywtb_h5/#/handleAffairs/";
